@@ -1,0 +1,96 @@
+package com.prirevio.laanonimaplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prirevio.laanonimaplus.R;
+
+/**
+ * Holds the same three ids as the other page bindings. Lookups run only under this binding's root,
+ * so the ids can repeat across layouts.
+ */
+public final class FragmentPageLaanonimaBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final TextView tvBottom;
+
+  @NonNull
+  public final TextView tvTittle;
+
+  private FragmentPageLaanonimaBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageView6, @NonNull TextView tvBottom, @NonNull TextView tvTittle) {
+    this.rootView = rootView;
+    this.imageView6 = imageView6;
+    this.tvBottom = tvBottom;
+    this.tvTittle = tvTittle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPageLaanonimaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPageLaanonimaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is forced to false here so bind receives the inflated root rather than the
+    // parent. A null parent with attachToParent true throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.fragment_page_laanonima, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPageLaanonimaBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; a missing one breaks out with its id.
+    int id;
+    missingId: {
+      // Checked in the order imageView6, tvBottom, tvTittle; the first missing one is reported.
+      id = R.id.imageView6;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBottom;
+      TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTittle;
+      TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTittle == null) {
+        break missingId;
+      }
+
+      // A root other than ConstraintLayout throws ClassCastException here.
+      return new FragmentPageLaanonimaBinding((ConstraintLayout) rootView, imageView6, tvBottom,
+          tvTittle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package com.prirevio.laanonimaplus.network.data.source.model.bo
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because JSON keys missing from a response stay null; only fliaProducto
+ * reads a differently named key, flia_producto.
+ */
+data class Prestamo (
+    val Descripcion:String?,
+    val cantidad:Int?,
+    val codArt:String?,
+    val costoEnvio:String?,
+    val cuil:Long?,
+    val idPrestamo:Int?,
+    val idCarpeta:Int?,
+    val idTramite:Int?,
+    val importeTotal:String?,
+    val precio:String?,
+    val segundosVencimiento:Int?,
+    val urlImagen:String?,
+    val vencimiento:String?,
+    val estado: String?,
+    @SerializedName(value = "flia_producto") val fliaProducto: String?,
+)

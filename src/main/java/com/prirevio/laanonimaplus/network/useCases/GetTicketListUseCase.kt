@@ -1,0 +1,17 @@
+package com.prirevio.laanonimaplus.network.useCases
+
+import com.prirevio.laanonimaplus.network.data.repository.Repository
+import com.prirevio.laanonimaplus.network.data.repository.Result
+import com.prirevio.laanonimaplus.network.data.source.model.response.EtradeTicketListResponse
+
+class GetTicketListUseCase(
+    private val repository: Repository,
+    private val token: String,
+    private val dni: String
+) {
+    /**
+     * token comes before dni. Both are Strings, so a swapped order still compiles.
+     */
+    suspend operator fun invoke(): Result<EtradeTicketListResponse> =
+        repository.getTicketsList(token, dni)
+}

@@ -1,0 +1,6 @@
+package org.brarotro.mobile.messaging.chat.models
+
+/**
+ * Holds a data string together with the allMultiThreadStrategy flag.
+ */
+data class ContextualData(val data: String, val allMultiThreadStrategy: Boolean)
