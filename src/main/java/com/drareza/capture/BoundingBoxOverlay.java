@@ -68,7 +68,7 @@ public class BoundingBoxOverlay {
     /**
      * Must be called before draw, because draw derives its scale from these sizes.
      */
-    public synchronized void setImageInfo(final int imageWidth, final int imageHeight,
+    public synchronized void setFrameConfiguration(final int imageWidth, final int imageHeight,
                                           final int cameraRotation) {
 
         this.sourceWidth = imageWidth;
@@ -76,7 +76,7 @@ public class BoundingBoxOverlay {
         this.rotation = cameraRotation;
     }
 
-    public synchronized void addBox(RectF bounds, float score) {
+    public synchronized void updateDetection(RectF bounds, float score) {
         createBox(bounds, score);
     }
 

@@ -169,7 +169,7 @@ public class CameraScanner {
                         // Debug mode shows detections but never starts checks or captures.
                         if (!settings.getParameters().isDebugMode() && canCapture) {
 
-                            listener.onDetectingChanged(true);
+                            listener.onTooClose(true);
 
                             // copy of the rotated frame; the original is recycled
                             final Bitmap frame = Bitmap.createBitmap(source);
@@ -234,7 +234,7 @@ public class CameraScanner {
                         }
                         else {
                             stableSince = null;
-                            listener.onDetectingChanged(false);
+                            listener.onTooClose(false);
                         }
                     }
                     // The image must be closed on every path, or CameraX delivers no further
@@ -271,7 +271,7 @@ public class CameraScanner {
     /**
      * shutdown lets queued jobs finish. Scanning resumes only after startCamera runs again.
      */
-    public void shutdownExecutors() {
+    public void release() {
         if (analysisExecutor != null && !analysisExecutor.isShutdown()) {
             analysisExecutor.shutdown();
         }
@@ -289,7 +289,7 @@ public class CameraScanner {
         }
     }
 
-    public boolean isEnabled() {
+    public boolean isDetectionEnabled() {
         return enabled;
     }
 
@@ -309,17 +309,17 @@ public class CameraScanner {
         this.listener = listener;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setDetectionEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     /**
-     * Applies to the front side unless front face detection is prevented, or once the front is
-     * captured unless back face detection is prevented.
+     * Applies to the front side unless front face detection is prevented, or to the back side
+     * unless back face detection is prevented.
      */
     private boolean isFaceDetectionAllowed() {
-        return  (settings.isFrontSide() && !settings.getParameters().isPreventFrontFaceDetection()) ||
-                (settings.isFrontCaptured() && !settings.getParameters().isPreventBackFaceDetection());
+        return  (settings.isCapturingFront() && !settings.getParameters().isPreventFrontFaceDetection()) ||
+                (settings.isCapturingBack() && !settings.getParameters().isPreventBackFaceDetection());
     }
 
     private void checkBrightness(Bitmap source) {
@@ -368,15 +368,15 @@ public class CameraScanner {
         boolean hasMinAspect = rectAspect >= 0.75f;
         boolean hasMaxAspect = rectAspect < 1.25f;
 
-        // the bounds check does not reject the detection
+        // the box must also fit inside the frame
         if (hasMinAspect && hasMaxAspect) {
             if ((rectF.left + rectF.width() < source.getWidth()) &&
                     (rectF.height() < source.getHeight())) {
-                // all is good...
+                return true;
             }
         }
 
-        return true;
+        return false;
     }
 
     /**
@@ -428,7 +428,7 @@ public class CameraScanner {
         (activity.getWindowManager().getDefaultDisplay()).getMetrics(metrics);
 
         if (rectF.width() >= (metrics.widthPixels - MIN_PIXEL_MARGIN)) {
-            listener.onTooClose();
+            listener.onBlurDetected_();
             stableSince = null;
         }
     }
@@ -443,8 +443,10 @@ public class CameraScanner {
         void onBarcodeRead(Bitmap source, String text);
         void onTooBright();
         void onBlurDetected();
-        void onTooClose();
-        void onDetectingChanged(boolean isDetecting);
+        /** The document fills the screen width, so it is too close. */
+        void onBlurDetected_();
+        /** Whether the current frame holds a document that can be captured. */
+        void onTooClose(boolean isDetecting);
         void onPassportMode(boolean isPassport);
     }
 

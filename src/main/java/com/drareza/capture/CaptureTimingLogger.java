@@ -31,7 +31,7 @@ public class CaptureTimingLogger {
         lastMark = new Date();
     }
 
-    public void logBarcodeDetected() {
+    public void logBarcodeRead() {
         if (!barcodeLogged) {
             Date now = new Date();
             long captureTiming = now.getTime() - lastMark.getTime();
@@ -41,7 +41,7 @@ public class CaptureTimingLogger {
         }
     }
 
-    public void logFaceDetected() {
+    public void logFaceRead() {
         if (!faceLogged) {
             Date now = new Date();
             long captureTiming = now.getTime() - lastMark.getTime();
@@ -51,7 +51,7 @@ public class CaptureTimingLogger {
         }
     }
 
-    public void logBackFinished() {
+    public void logBackCaptured() {
         if (!backFinishedLogged) {
             Date now = new Date();
             long captureTiming = now.getTime() - lastMark.getTime();
@@ -62,7 +62,7 @@ public class CaptureTimingLogger {
         }
     }
 
-    public void logFrontFinished() {
+    public void logFrontCaptured() {
         if (!frontFinishedLogged) {
             Date now = new Date();
             long captureTiming = now.getTime() - lastMark.getTime();
@@ -76,14 +76,14 @@ public class CaptureTimingLogger {
     /**
      * Not guarded by a flag, so every call logs and resets the mark.
      */
-    public void logCameraInit() {
+    public void startSession() {
         Date now = new Date();
         long captureTiming = now.getTime() - lastMark.getTime();
         Log.e(tag, "Initializing Camera (" + String.valueOf(captureTiming) + " ms)");
         lastMark = new Date();
     }
 
-    public void logBackProcessing() {
+    public void logBackCaptureAttempt() {
         if (!backProcessingLogged) {
             Date now = new Date();
             long captureTiming = now.getTime() - lastMark.getTime();
@@ -93,7 +93,7 @@ public class CaptureTimingLogger {
         }
     }
 
-    public void logFrontProcessing() {
+    public void logFrontCaptureAttempt() {
         if (!frontProcessingLogged) {
             Date now = new Date();
             long captureTiming = now.getTime() - lastMark.getTime();
@@ -106,7 +106,7 @@ public class CaptureTimingLogger {
     /**
      * Logs on every call. The error duration counts from whatever step was marked last.
      */
-    public void logError() {
+    public void logCaptureFailed() {
         Date now = new Date();
         long captureTiming = now.getTime() - lastMark.getTime();
         Log.e(tag, "Show error (" + String.valueOf(captureTiming) + " ms)");

@@ -23,12 +23,14 @@ public class CaptureViewModel extends AndroidViewModel {
     private Date lastDetectionTime;
     private boolean torchEnabled = false;
     private VuBarcodeScanner barcodeScanner;
-    private int detectionCount;
+    private int failedAttempts;
     private Date captureStartTime;
     private boolean frontResultReady = false;
     private boolean backResultReady = false;
     private DocumentDetector documentDetector;
     private boolean autoCaptureEnabled;
+    private boolean tutorialShown;
+    private boolean passportMode;
     /**
      * The getter returns this same instance, so changes made through it affect every later timeout
      * and barcode check.
@@ -49,7 +51,7 @@ public class CaptureViewModel extends AndroidViewModel {
         this.captureStartTime = captureStartTime;
     }
 
-    public void setFrontSide(boolean frontSide) {
+    public void setCapturingFront(boolean frontSide) {
         this.frontSide = frontSide;
     }
 
@@ -57,7 +59,7 @@ public class CaptureViewModel extends AndroidViewModel {
         return documentDetector;
     }
 
-    public Date getLastDetectionTime() {
+    public Date getLastDetectionDate() {
         return lastDetectionTime;
     }
 
@@ -65,7 +67,7 @@ public class CaptureViewModel extends AndroidViewModel {
         return parameters;
     }
 
-    public Date getCaptureStartTime() {
+    public Date getCaptureStart() {
         return captureStartTime;
     }
 
@@ -73,11 +75,15 @@ public class CaptureViewModel extends AndroidViewModel {
         return barcodeScanner;
     }
 
-    public boolean isBackResultReady() {
+    public boolean isBackCaptured() {
         return backResultReady;
     }
 
-    public boolean isFrontResultReady() {
+    public boolean shouldStoreBackImage() {
+        return backResultReady;
+    }
+
+    public boolean shouldStoreFrontImage() {
         return frontResultReady;
     }
 
@@ -85,11 +91,11 @@ public class CaptureViewModel extends AndroidViewModel {
         return frontDocumentFound;
     }
 
-    public boolean isFrontCaptured() {
+    public boolean isCapturingBack() {
         return frontCaptured;
     }
 
-    public boolean isFrontSide() {
+    public boolean isCapturingFront() {
         return frontSide;
     }
 
@@ -113,35 +119,38 @@ public class CaptureViewModel extends AndroidViewModel {
         return autoCaptureEnabled;
     }
 
-    public void resetCaptureStartTime() {
+    public void restartCapture() {
         captureStartTime = new Date();
     }
 
-    public void setDetectionCount(int detectionCount) {
-        this.detectionCount = detectionCount;
+    public void setFailedAttempts(int failedAttempts) {
+        this.failedAttempts = failedAttempts;
     }
 
     /**
-     * Fixed codes: 4 for the front side, 2 for the back side.
+     * Failed attempts that end the capture (4) and that first bring a warning (2).
      */
-    public int getFrontResultCode() {
+    public int getMaxAttempts() {
         return 4;
     }
 
-    public int getBackResultCode() {
+    public int getWarningAttempts() {
         return 2;
     }
 
-    public void setFrontDocumentFound(boolean frontDocumentFound) {
-        this.frontDocumentFound = frontDocumentFound;
+    /**
+     * A face cropped from the document shows the front was found; null clears it.
+     */
+    public void setFaceDetected(Boolean faceDetected) {
+        this.frontDocumentFound = Boolean.TRUE.equals(faceDetected);
     }
 
-    public void setFrontCaptured(boolean frontCaptured) {
+    public void setCapturingBack(boolean frontCaptured) {
         this.frontCaptured = frontCaptured;
     }
 
     //0 do nothing, < 0 error, > 0 success
-    public int evaluateFrontCapture() {
+    public int getFrontCaptureResult() {
         // A detected barcode succeeds at once, with or without a timeout. Before the timeout, no
         // barcode returns 0. After the timeout it fails only when the barcode is mandatory and no
         // front document was found; otherwise it succeeds. Only success sets frontResultReady.
@@ -161,8 +170,8 @@ public class CaptureViewModel extends AndroidViewModel {
         return 0;
     }
 
-    public int getDetectionCount() {
-        return detectionCount;
+    public int getFailedAttempts() {
+        return failedAttempts;
     }
 
     public void setAutoCaptureEnabled(boolean autoCaptureEnabled) {
@@ -170,7 +179,7 @@ public class CaptureViewModel extends AndroidViewModel {
     }
 
     //0 do nothing, < 0 error, > 0 success
-    public int evaluateBackCapture() {
+    public int getBackCaptureResult() {
         // Unlike the front, the back never succeeds before the timeout, even with a barcode. After
         // the timeout it fails only when the barcode is mandatory and missing.
         if (getParameters().getBackBarcodeScanner() == FlexIDParameters.DetectionState.MANDATORY && hasTimedOut() && barcodeDetected) {
@@ -186,15 +195,27 @@ public class CaptureViewModel extends AndroidViewModel {
         return 0;
     }
 
-    public void setBarcodeDetected(boolean barcodeDetected) {
+    public void setBarcodeRead(boolean barcodeDetected) {
         this.barcodeDetected = barcodeDetected;
     }
 
-    public void setLastDetectionTime(Date lastDetectionTime) {
+    public void setLastDetectionDate(Date lastDetectionTime) {
         this.lastDetectionTime = lastDetectionTime;
     }
 
     public void setTorchEnabled(boolean torchEnabled) {
         this.torchEnabled = torchEnabled;
+    }
+
+    public boolean isTutorialShown() {
+        return tutorialShown;
+    }
+
+    public void setTutorialShown(boolean tutorialShown) {
+        this.tutorialShown = tutorialShown;
+    }
+
+    public void setPassportMode(boolean passportMode) {
+        this.passportMode = passportMode;
     }
 }

@@ -6,6 +6,7 @@ package com.drareza.capture;
 public class ConvolutionFilter {
     public static int EDGE_CLAMP = 1;
     public static int EDGE_WRAP = 2;
+    public static int CLAMP_EDGES = EDGE_CLAMP, WRAP_EDGES = EDGE_WRAP;
     protected boolean preserveAlpha = true;
     protected boolean gammaCorrect = true;
     private int edgeMode = EDGE_CLAMP;

@@ -18,6 +18,9 @@ public interface Detector {
      * stored frames and status values it returns to their starting state.
      */
     void reset();
+
+    /// Starts the gesture's timer with both frame counts at zero.
+    void start();
     /// The number of correct frames so far
     int getCorrectFrames();
 
@@ -45,8 +48,8 @@ public interface Detector {
     /// The name of the gesture which went wrong, used to key the error message.
     String getGestureName();
 
-    /// The name of the gesture used to key the images and messages
-    String getRawName();
+    /// The stored frame of the gesture, JPEG-encoded in base64.
+    String getEncodedFrame();
 
     /// Any summary on the gesture.
     String getSummary();

@@ -22,11 +22,11 @@ public class GaussianBlur extends ConvolutionFilter {
         // (0 / 0), which this check never uses.
         if (radius > 0) {
             // the second pass writes the result back into the input pixels
-            convolvePass(kernel2, inPixels, tempPixels, width, height, alpha, alpha && premultiplyAlpha, false, CLAMP_EDGES);
+            convolvePass(kernel2, inPixels, tempPixels, width, height, preserveAlpha, preserveAlpha && gammaCorrect, false, CLAMP_EDGES);
             // Width and height are swapped because tempPixels is transposed. This pass transposes
             // back into inPixels. Alpha is premultiplied only in the first pass and
             // unpremultiplied only in this one, so each conversion happens once.
-            convolvePass(kernel2, tempPixels, inPixels, height, width, alpha, false, alpha && premultiplyAlpha, CLAMP_EDGES);
+            convolvePass(kernel2, tempPixels, inPixels, height, width, preserveAlpha, false, preserveAlpha && gammaCorrect, CLAMP_EDGES);
         }
         return inPixels;
     }

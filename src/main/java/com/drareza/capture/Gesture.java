@@ -38,8 +38,8 @@ public abstract class Gesture {
         this.durationMs = maxSeconds == minSeconds
                 ? maxSeconds * 1000
                 : new Random().nextInt((maxSeconds * 1000) - (minSeconds * 1000)) + (minSeconds * 1000);
-        this.minFrames = 10;
-        this.maxFrames = 5;
+        this.minFrames = 5;
+        this.maxFrames = 10;
         this.imageResId = imageResId;
     }
 
@@ -69,6 +69,18 @@ public abstract class Gesture {
         this.correctFrames = 0;
     }
 
+    /**
+     * Back to the state before start: inactive, with no frames counted or stored.
+     */
+    public void reset() {
+        this.active = false;
+        this.startTime = null;
+        this.correctFrames = 0;
+        this.incorrectFrames = 0;
+        this.frame = null;
+        this.face = null;
+    }
+
     public int getInstructionResId() {
         return this.instructionResId;
     }
@@ -92,7 +104,7 @@ public abstract class Gesture {
         return this.message;
     }
 
-    public String getRawName() {
+    public String getEncodedFrame() {
         return BitmapUtils.bitmapToString(this.frame);
     }
 

@@ -32,9 +32,9 @@ class LogAppender(
     private val gson = Gson()
     private val applicationContext = LAApplication.getAppContext()
     fun appendLog(logLevel: LogLevel, tag: String, message: String, obj: Any? = null, exception: Throwable? = null) {
-        // Entries whose priority number is below the configured level's are dropped. For example,
-        // with WARNING (4) set, ERROR (3) is skipped and DEBUG (7) is written.
-        if (logLevel.priority < this.logLevel.priority) return
+        // Entries less severe (higher priority number) than the configured level are dropped. For
+        // example, with WARNING (4) set, ERROR (3) is written and DEBUG (7) is skipped.
+        if (logLevel.priority > this.logLevel.priority) return
 
         val logMessage = formatLog(logLevel, tag, message, obj, exception)
         saveLogToFile(logMessage)

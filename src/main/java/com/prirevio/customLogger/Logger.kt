@@ -31,11 +31,11 @@ class Logger private constructor(private val context: Context) {
         val uri = createDocumentInDocumentsFolder(fileName)
         // The appender starts at the level held here, ERROR by default. setLogLevel changes only
         // the appender, never this field.
-        logAppender = LogAppender(uri = uri, logLevel = logLevel)
+        logAppender = LogAppender(logUri = uri, logLevel = logLevel)
     }
 
     fun setLogLevel(logLevel: LogLevel){
-        logAppender.setLogLevel(logLevel)
+        logAppender.logLevel = logLevel
     }
 
     /**
@@ -46,11 +46,11 @@ class Logger private constructor(private val context: Context) {
     }
 
     fun getLogUri(): Uri? {
-        return logAppender.getLogUri()
+        return logAppender.logUri
     }
 
     fun setLogUri(newUri: Uri) {
-        logAppender.setLogUri(newUri)
+        logAppender.logUri = newUri
     }
 
 

@@ -12,6 +12,7 @@ import com.prirevio.laanonimaplus.utils.PreferencesManager
 import com.prirevio.ubika.network.UbikaLoader
 import com.prirevio.ubika.network.UbikaResponseList
 import com.prirevio.ubika.network.models.BaseResponse
+import com.prirevio.ubika.network.models.Configurations
 
 /**
  * Repository, prefs and analytics are created on first use. prefs throws at that point if
@@ -53,14 +54,14 @@ open class BaseViewModel : ViewModel() {
                 "YOUR_APP_ID",
                 Build.VERSION.RELEASE,
                 "4.21.0",
-                object : UbikaResponseList() {
-                    override fun onResponse(data: List<*>) {
+                object : UbikaResponseList<Configurations> {
+                    override fun onResponse(data: List<Configurations>) {
                         // An empty list leaves the stored configurations untouched, and a failed
                         // request is ignored.
                         if (data.isNotEmpty()) prefs.setConfigurations(data)
                     }
 
-                    override fun onFail(error: BaseResponse?) {}
+                    override fun onFail(error: BaseResponse<*>?) {}
                 })
     }
 }

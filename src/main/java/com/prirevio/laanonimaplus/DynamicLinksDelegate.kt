@@ -27,6 +27,11 @@ import com.prirevio.ubika.network.models.UserLastTimeBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+/**
+ * File-private, so only code in this file can refer to this value.
+ */
+private const val RESPONSE_OK = "OK"
+
 class DynamicLinksDelegate : BaseActivity() {
 
     /**
@@ -372,7 +377,7 @@ class DynamicLinksDelegate : BaseActivity() {
                 when (response) {
                     is Result.Success -> {
                         // Status is compared case-insensitively, so "ok" also enables the tour.
-                        if (response.data.status.equals("OK", true)) {
+                        if (response.data.status.equals(RESPONSE_OK, true)) {
                             prefs.enableTour()
                             prefs.setBoolPref("PREF_USER_DO_ACTIATION", true)
                         } else {
@@ -382,7 +387,7 @@ class DynamicLinksDelegate : BaseActivity() {
 
 
                     }
-
+                    else -> {}
                 }
 
             }

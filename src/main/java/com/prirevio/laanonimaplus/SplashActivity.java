@@ -658,7 +658,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    String jsonString = FileManagerKt.downloadJsonAsString("https://files.example/sucursales.json");
+                    String jsonString = FileManagerKt.downloadJsonAsString(getString(R.string.url_city_catalog));
                     // An empty download writes nothing, so any previously saved file is kept.
                     if(!jsonString.equals("")) {
                         FileManagerKt.saveDataToFile(jsonString, "ciudades_la_por_servicio.txt");

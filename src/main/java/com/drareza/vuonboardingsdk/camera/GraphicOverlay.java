@@ -5,10 +5,9 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.drareza.capture.NullCheck;
-
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -62,7 +61,7 @@ public class GraphicOverlay<T> extends View {
 
             Iterator iterator = mGraphics.iterator();
             if (iterator.hasNext()) {
-                NullCheck.checkNotNull(iterator.next());
+                Objects.requireNonNull(iterator.next());
                 // Any graphic in the set ends drawing with a NullPointerException
                 throw null;
             }

@@ -10,6 +10,7 @@ import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 public class VuBarcodeScanner {
 
@@ -63,7 +64,7 @@ public class VuBarcodeScanner {
         void onComplete();
     }
 
-    public VuBarcodeScanner(ArrayList<VuBarcodeFormat> formats) {
+    public VuBarcodeScanner(List<VuBarcodeFormat> formats) {
 
         // A null or empty list means all formats. This also guarantees that bcodes[0] exists
         // below.
@@ -118,6 +119,10 @@ public class VuBarcodeScanner {
         if(scanner != null) {
             scanner.close();
         }
+    }
+
+    public void release() {
+        close();
     }
 
     /**

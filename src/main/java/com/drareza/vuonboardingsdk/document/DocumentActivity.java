@@ -45,6 +45,7 @@ import com.drareza.vuonboardingsdk.common.VuBarcodeScanner;
 import com.drareza.vuonboardingsdk.dialog.MessageDialog;
 import com.drareza.vuonboardingsdk.document.camera.CameraSourcePreview;
 import com.drareza.vuonboardingsdk.document.model.Document;
+import com.drareza.vuonboardingsdk.document.parameters.CaptureBackParameters;
 import com.drareza.vuonboardingsdk.document.parameters.DocumentParameters;
 import com.drareza.vuonboardingsdk.document.utils.Constants;
 import com.drareza.vuonboardingsdk.document.utils.MediaRecordComponent;
@@ -59,6 +60,7 @@ import com.drareza.vuonboardingsdk.utils.Storage;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -87,7 +89,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
     protected Bitmap currentBitmap;
     protected Document document;
     protected Date captureStart;
-    protected Bitmap lastBitmap;
+    protected Bitmap capturedBitmap;
     protected VuBarcodeScanner barcodeScanner;
     protected int layoutId;
     protected Integer qualityLevel;
@@ -106,6 +108,37 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
     private MediaPlayer mediaPlayer;
     private MediaRecordComponent recordComponent;
     private Date startTime;
+
+    // DocumentFrontActivity and DocumentBackActivity were written against earlier versions of this
+    // base and name some of its members their own way. The members below are those names: each
+    // subclass sets or reads only its own, and the base treats both alike.
+    protected DocumentParameters parameters;
+    protected CaptureBackParameters captureParameters;
+    protected int layoutResId;
+    protected String helpImageName;
+    protected String helpGifName;
+    protected String analyticsName;
+    protected String screenName;
+    /** The latest camera frame, as converted by the front and by the back. */
+    protected Bitmap previewBitmap;
+    protected Bitmap frameBitmap;
+    protected int rotation;
+    protected int imageRotation;
+    /** A frame is being judged, so no new frames are taken in. */
+    protected boolean busy;
+    protected boolean captureStarted;
+    protected boolean previewing;
+    protected boolean previewShown;
+    protected boolean dialogShown;
+    protected boolean finished;
+    /** A barcode scan of the current frame is running. */
+    protected boolean analysisStarted;
+    protected boolean processing;
+    protected final Object analysisLock = syncLock;
+    protected final Object processingLock = syncLock;
+    /** When a frame first qualified, to wait before accepting it. */
+    protected Date waitStart;
+    protected Date barcodeDetectedAt;
 
     private void initExtraImagesQueue() {
         if (!params.getDisableExtraImagesResult()) {
@@ -157,7 +190,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
         tutorialIntent.putExtra(getString(R.string.TUTORIAL_TITLE), params.getTutorialTitle());
         tutorialIntent.putExtra(getString(R.string.TUTORIAL_DESCRIPTION_MESSAGE), params.getTutorialDescriptionMessage());
         tutorialIntent.putExtra(getString(R.string.TUTORIAL_NEXT_BUTTON_LABEL), params.getTutorialNextButtonLabel());
-        resultLauncher.launch(tutorialIntent, result -> onTutorialResult((ActivityResult) result));
+        resultLauncher.launchWithCallback(tutorialIntent, result -> onTutorialResult((ActivityResult) result));
     }
 
     private void startCameraSource() {
@@ -358,6 +391,10 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
     }
 
     protected void resetDetection() {
+        resetCapture();
+    }
+
+    protected void resetCapture() {
         // While detectionPaused is set, the whole reset is skipped, including the capture clock
         // and the stored images. onPreviewResult clears the flag.
         if (detectionPaused) {
@@ -366,12 +403,14 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
         captureInvalid = false;
         currentBitmap = null;
         this.document = new Document();
-        lastBitmap = null;
+        capturedBitmap = null;
         Log.d("NULL OBJ", "resetDetection: ");
         // Starts the clock that isCaptureTimedOut measures against.
         captureStart = new Date();
         captureFailed = false;
         captureCompletedAt = null;
+        busy = captureStarted = previewing = previewShown = dialogShown = false;
+        waitStart = barcodeDetectedAt = null;
         // Lets openPreview launch the preview again for the next attempt.
         previewOpened = false;
         DocumentSession.getInstance().setDocumentType(null);
@@ -594,11 +633,173 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
 
     protected abstract VuBarcodeScanner createBarcodeScanner(Constants.Countries country);
 
-    protected abstract void onCaptureReset();
+    protected void onCaptureReset() {
+        releaseDetectors();
+    }
 
-    protected abstract void onScanComplete();
+    protected void releaseDetectors() {
+        releaseBarcodeScanner();
+    }
 
-    protected abstract void onCaptureComplete();
+    protected void releaseBarcodeScanner() {
+        if (barcodeScanner != null) {
+            barcodeScanner.release();
+            barcodeScanner = null;
+        }
+    }
+
+    /**
+     * Judges the frame again once its barcode scan ends, unless a frame is already being judged.
+     */
+    protected void onScanComplete() {
+        synchronized (syncLock) {
+            analysisStarted = false;
+            processing = false;
+        }
+        if (!busy && !captureStarted && !finished) {
+            evaluateFrame();
+        }
+    }
+
+    protected void evaluateFrame() {
+        checkCapturedImage();
+    }
+
+    protected void checkCapturedImage() {
+    }
+
+    protected void onCaptureComplete() {
+        onCaptureFinished();
+    }
+
+    protected void onCaptureFinished() {
+        onCaptureAccepted();
+    }
+
+    protected void onCaptureAccepted() {
+    }
+
+    /**
+     * Frames from the camera. The front handles them here, the back in onFrameAvailable.
+     */
+    @Override
+    public void onFrame(ByteBuffer data, int width, int height, int rotation) {
+        onFrameAvailable(data, width, height, rotation);
+    }
+
+    public void onFrameAvailable(ByteBuffer data, int width, int height, int rotation) {
+    }
+
+    /**
+     * Takes in a converted, upright frame: it is the one judged and scanned next, and it joins the
+     * extra images.
+     */
+    protected void updatePreview(Bitmap frame) {
+        currentBitmap = frame;
+        addExtraImage(frame);
+    }
+
+    protected void updateFrame(Bitmap frame) {
+        updatePreview(frame);
+    }
+
+    protected void startAnalysis() {
+        scanBarcode();
+    }
+
+    protected void processFrame() {
+        scanBarcode();
+    }
+
+    /**
+     * After the timeout the capture stops waiting for a barcode or a face and takes the current
+     * frame, unless one is already being judged or was just rejected.
+     */
+    protected boolean isCaptureLocked() {
+        return !captureInvalid && !busy && !captureStarted && isCaptureTimedOut();
+    }
+
+    protected boolean isManualCapture() {
+        return isCaptureLocked();
+    }
+
+    protected boolean rejectIfBlurred(int step) {
+        return checkBlur(step);
+    }
+
+    protected boolean checkBlurred(int step) {
+        return checkBlur(step);
+    }
+
+    protected boolean rejectIfNotBright(int step) {
+        return checkDarkness(step);
+    }
+
+    protected boolean checkBrightness(int step) {
+        return checkDarkness(step);
+    }
+
+    protected boolean rejectIfGlare(int step) {
+        return checkGlare(step);
+    }
+
+    protected void showPreview(String base64Image) {
+        openPreview(base64Image);
+    }
+
+    protected void retryCapture() {
+        resetDetection();
+    }
+
+    protected void stopCapture() {
+        releaseCamera();
+    }
+
+    protected Bitmap cropDocument(Bitmap bitmap) {
+        return scaleBitmap(bitmap);
+    }
+
+    protected Bitmap prepareFinalImage(Bitmap bitmap) {
+        return scaleBitmap(bitmap);
+    }
+
+    /**
+     * The extra images in base64, ready for Storage.
+     */
+    protected List<String> getExtraImages() {
+        List<String> encoded = new ArrayList<>();
+        for (Object image : extraImagesList()) {
+            encoded.add(BitmapUtils.encodeBase64((Bitmap) image));
+        }
+        return encoded;
+    }
+
+    /**
+     * Reports the end of a capture: the step number (100 front, 200 back on success) goes to the
+     * trace log.
+     */
+    protected void reportProgress(int number) {
+        saveDocumentLog(number);
+    }
+
+    protected void notifyStatus(int number) {
+        reportProgress(number);
+    }
+
+    protected void configureParameters() {
+        params = parameters;
+    }
+
+    protected void initCaptureParameters() {
+        parameters = captureParameters;
+        configureParameters();
+    }
+
+    @Override
+    public void finish() {
+        finished = true;
+        super.finish();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -621,13 +822,26 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
         cancelCapture("Fin incorrecto: El usuario finalizo la captura manualmente");
     }
 
-    protected abstract int getScreenId();
+    protected int getScreenId() {
+        return getDocumentSide();
+    }
+
+    protected int getDocumentSide() {
+        return getCaptureSide();
+    }
+
+    protected int getCaptureSide() {
+        return 0;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Intent values are copied into params before super.onCreate, so they are in place for
-        // everything that follows. params and layoutId are never assigned in this class and must
-        // already be set when this runs.
+        // everything that follows. The subclass must already have set its parameters (through
+        // configureParameters or initCaptureParameters) and its layout when this runs.
+        if (layoutResId != 0) layoutId = layoutResId;
+        tutorialImage = helpImageName != null ? helpImageName : helpGifName;
+        traceTag = analyticsName != null ? analyticsName : screenName;
         readIntentParams();
         super.onCreate(savedInstanceState);
 
@@ -945,7 +1159,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
             // The camera is released before the preview opens, and restartCapture rebuilds it if
             // the user retakes.
             releaseCamera();
-            resultLauncher.launch(intent, result -> onPreviewResult((ActivityResult) result));
+            resultLauncher.launchWithCallback(intent, result -> onPreviewResult((ActivityResult) result));
         }
     }
 

@@ -851,7 +851,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
         intent.putExtra(getString(R.string.CLEAR_FACE_INSTRUCTION_MESSAGE), OnboardingUtils.getIntentString(getIntent(), "Sin anteojos ni cabello en la cara", getString(R.string.CLEAR_FACE_INSTRUCTION_MESSAGE), getString(R.string.CLEAR_FACE_RECOMMENDATION)));
         intent.putExtra(getString(R.string.CENTER_MOBILE_INSTRUCTION_MESSAGE), OnboardingUtils.getIntentString(getIntent(), "Ubic\u00e1 el celular a la altura de tu cara", getString(R.string.CENTER_MOBILE_RECOMMENDATION), getString(R.string.CENTER_MOBILE_INSTRUCTION_MESSAGE)));
         intent.putExtra(getString(R.string.TUTORIAL_NEXT_BUTTON_LABEL), OnboardingUtils.getIntentString(getIntent(), "Continuar", getString(R.string.TUTORIAL_NEXT_BUTTON_LABEL), getString(R.string.TUTORIAL_NEXT_BUTTON_TEXT)));
-        activityLauncher.launch(intent, result -> handleTutorialResult((ActivityResult) result));
+        activityLauncher.launchWithCallback(intent, result -> handleTutorialResult((ActivityResult) result));
     }
 
     private void startCameraPreview() {
@@ -1522,7 +1522,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
                     stopCamera();
                     // The camera stays stopped while results show; handleRetryResult then retries,
                     // shows the tutorial or exits.
-                    activityLauncher.launch(resultIntent, result -> handleRetryResult((ActivityResult) result));
+                    activityLauncher.launchWithCallback(resultIntent, result -> handleRetryResult((ActivityResult) result));
                 } else {
                     onLivenessFailed(helpMessages);
                 }

@@ -149,7 +149,7 @@ class ActivityLoginActivationMail : BaseActivity() {
             inputData.setText("")
             val backArray = resources.getStringArray(R.array.domains)
             val domains = ArrayList<String>(listOf(*backArray))
-            val mAdapter: ArrayAdapter<String?> = RegisterAdapter(this, android.R.layout.simple_list_item_1, domains as MutableList<String?>)
+            val mAdapter: ArrayAdapter<String?> = RegisterAdapter(this, android.R.layout.simple_list_item_1, domains)
             inputData.setAdapter(mAdapter)
             inputData.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             cardTwo.setCardBackgroundColor(ContextCompat.getColor(this, R.color.blueLA))
@@ -180,7 +180,7 @@ class ActivityLoginActivationMail : BaseActivity() {
             val user = AuthBody("1", "37", dni)
             showProgress()
 
-            loader.getUser(user, object : UbikaResponseData<User>() {
+            loader.getUser(user, object : UbikaResponseData<User> {
                 override fun onResponse(user: User) {
                     try {
                         // An already active account needs no activation mail, so the screen stays
@@ -249,7 +249,7 @@ class ActivityLoginActivationMail : BaseActivity() {
             val user = AuthBody("1", "37",
                 dni, prefs.getStringPref("DEVICE_ID"), attributes)
             showProgress()
-            loader.update(user, object : UbikaResponseData<User>() {
+            loader.update(user, object : UbikaResponseData<User> {
                 override fun onResponse(data: User) {
                     try {
                         updateResponse(data)
@@ -302,7 +302,7 @@ class ActivityLoginActivationMail : BaseActivity() {
 
         // Third request in the chain: the resend uses the name and e-mail echoed back by the
         // update response, not the typed values.
-        loader.resendActivationLink(user, object : UbikaResponseData<User?>() {
+        loader.resendActivationLink(user, object : UbikaResponseData<User?> {
             override fun onResponse(data: User?) {
                 try {
                     resendActivationLinkResponse(data)

@@ -547,7 +547,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void checkInAppMessaging() {
-        if (!prefs.getFirstTimeLog().equals("No Mostrar") || !prefs.getFirstTimeLog().isEmpty()) {
+        if (!prefs.getFirstTimeLog().equals("No Mostrar") || prefs.getFirstTimeLog().isEmpty()) {
             prefs.setFirstTimeLog("Mostrar");
         }
     }

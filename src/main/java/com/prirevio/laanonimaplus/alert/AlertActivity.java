@@ -213,7 +213,7 @@ public class AlertActivity extends BaseActivity implements AlertAdapter.NoNotifa
         List<Alert> alertClone = new ArrayList<>();
         alertClone.addAll(alerts);
 
-        for (int i = 1; i < alertClone.size(); i++) {
+        for (int i = 0; i < alertClone.size(); i++) {
             if (alertsDelete.containsKey(alertClone.get(i).getId())) {
                 alerts.remove(alertClone.get(i));
             }

@@ -166,7 +166,7 @@ class SearchCityActivity : BaseActivity() {
          )
 
       showProgress()
-      loader.update(authData, object : UbikaResponseData<User>() {
+      loader.update(authData, object : UbikaResponseData<User> {
 
          override fun onResponse(data: User?) {
             logEvents("p_SelectProvAndLoc_s_updateUser_ok")

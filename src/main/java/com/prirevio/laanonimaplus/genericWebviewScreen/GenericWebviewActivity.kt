@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 
 import com.prirevio.laanonimaplus.BaseActivity
 import com.prirevio.laanonimaplus.R
@@ -308,7 +309,7 @@ class GenericWebviewActivity : BaseActivity() {
                 }
                 if (imageFile != null) {
                     cameraImagePath = CAMERA_PHOTO_PATH_POSTFIX + imageFile.absolutePath
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile))
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this@GenericWebviewActivity, "$packageName.provider", imageFile))
                 }
             }
             return intent

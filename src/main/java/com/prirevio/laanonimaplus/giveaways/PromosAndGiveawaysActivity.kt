@@ -110,7 +110,7 @@ class PromosAndGiveawaysActivity : BaseActivity() {
             EventObserver {
                 try {
                     if (it) {
-                        val userToken = viewModel.getUserToken()
+                        val userToken = viewModel.userToken
                         // An empty token would open the page unauthenticated, so show an error
                         // instead.
                         if (userToken.isNotEmpty()) {

@@ -45,7 +45,7 @@ class PromosAndGiveawaysViewModel: BaseViewModel() {
      */
     fun getGiveawaysStatus(){
         _progress.postValue(Event(true))
-        val gpsuc = GetPromotionStatusUseCase(getRepository())
+        val gpsuc = GetPromotionStatusUseCase(repository)
 
         try {
             // The work runs on Dispatchers.IO, so every LiveData update here uses postValue.
@@ -81,8 +81,8 @@ class PromosAndGiveawaysViewModel: BaseViewModel() {
     fun getGiveaways() {
         try {
             _progress.postValue(Event(true))
-            val prefs = getPrefs()
-            val epaluc = EasyPromosAutoLoginUseCase(getRepository(),
+            val prefs = this.prefs
+            val epaluc = EasyPromosAutoLoginUseCase(repository,
                 EasyPromosBodyRequest(
                     idType = prefs.userSession.getAttr(Constants.ATTR.DNI.value).toString(),
                     name = prefs.userSession.getAttr(Constants.ATTR.FIRSTNAME.value).toString(),

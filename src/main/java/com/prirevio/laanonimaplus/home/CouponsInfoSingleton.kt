@@ -129,7 +129,7 @@ object CouponsInfoSingleton {
             true,
             false,
             userId,
-            object : UbikaResponseList {
+            object : UbikaResponseList<CouponsGroupItem> {
                 override fun onResponse(data: List<CouponsGroupItem>?) {
                     // Null data, an empty list and groups that all have no coupons map to the same
                     // empty result.
@@ -156,13 +156,13 @@ object CouponsInfoSingleton {
                         }
                         // sortedWith is stable, so coupons with equal priority keep their group
                         // order.
-                        val sortedCoupons = allCoupons.sortedWith(compareBy { it.priority(locationCode) })
+                        val sortedCoupons = allCoupons.sortedWith(compareBy { priority(it, locationCode) })
 
                         callback(GetCouponsResults.CouponsContent(ArrayList(sortedCoupons)))
                     }
                 }
 
-                override fun onFail(data: BaseResponse?) {
+                override fun onFail(data: BaseResponse<*>?) {
                     // Matching ignores case and treats null fields as empty, so every other
                     // failure, including null data, yields empty content.
                     if (

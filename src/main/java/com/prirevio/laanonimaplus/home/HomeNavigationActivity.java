@@ -73,11 +73,10 @@ public class HomeNavigationActivity extends BaseActivity {
 
     /**
      * Only "home" and "coupons" are handled, and any other value leaves the selection as it is.
-     * Selecting an item runs the listener set in initViews, which loads the fragment. A null
-     * argument throws at the switch.
+     * Selecting an item runs the listener set in initViews, which loads the fragment.
      */
     public void initFromMenu(String menuItem) {
-        if(!menuItem.equals("") || menuItem != null) {
+        if(menuItem != null && !menuItem.equals("")) {
             switch (menuItem) {
                 case "home":
                     bottomNavigationView.setSelectedItemId(R.id.homeFragment);
@@ -200,8 +199,8 @@ public class HomeNavigationActivity extends BaseActivity {
 
         try {
             // The "push" extra picks a target screen. Each opened screen gets fromPush=true.
-            if(this.getIntent() != null && !this.getIntent().getStringExtra("push").equals("")
-                    && this.getIntent().getStringExtra("push") != null) {
+            if(this.getIntent() != null && this.getIntent().getStringExtra("push") != null
+                    && !this.getIntent().getStringExtra("push").equals("")) {
                 Intent intent = new Intent();
 
                 switch (this.getIntent().getStringExtra("push")) {

@@ -152,7 +152,7 @@ class VinculationActivity : BaseActivity() {
         if (getInfo) {
             getInfo = false
             val authBody = AuthBody("1", "37", currentUser.getAttr(Constants.ATTR.DNI.value).toString())
-            loader.getUser(authBody, object : UbikaResponseData<User>() {
+            loader.getUser(authBody, object : UbikaResponseData<User> {
                 override fun onFail(response: BaseResponse<*>?) {
                     logEvents("Error_in_getUser()")
                 }

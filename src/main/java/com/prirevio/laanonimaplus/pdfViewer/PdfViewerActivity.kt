@@ -26,6 +26,20 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/**
+ * Extra keys whose values equal their own constant names; senders and readers must share these
+ * constants.
+ */
+const val KEY_PDF_VIEWER_TITLE = "KEY_PDF_VIEWER_TITLE"
+const val KEY_PDF_VIEWER_DOCUMENT_BASE_64 = "KEY_PDF_VIEWER_DOCUMENT_BASE_64"
+const val KEY_PDF_VIEWER_SHOW_BUTTON_SURVEY = "KEY_PDF_VIEWER_SHOW_BUTTON_SURVEY"
+const val KEY_PDF_VIEWER_SHOW_DOWNLOAD_BUTTON = "KEY_PDF_VIEWER_SHOW_DOWNLOAD_BUTTON"
+const val KEY_PDF_VIEWER_BIG_DOCUMENT_BASE_64 = "KEY_PDF_VIEWER_BIG_DOCUMENT_BASE_64"
+const val KEY_PDF_VIEWER_EXPETIENCE_LA_URL = "KEY_PDF_VIEWER_EXPETIENCE_LA_URL"
+
+const val FILE_PATH_SUFFIX = ".pdf"
+const val FILE_TEMPORAL_NAME = "temp_file"
+
 class PdfViewerActivity : BaseActivity() {
 
     private lateinit var binding: ActivityPdfViewerBinding
@@ -37,23 +51,23 @@ class PdfViewerActivity : BaseActivity() {
      * download.
      */
     private val documentBase64 by lazy {
-        intent.getStringExtra("KEY_PDF_VIEWER_DOCUMENT_BASE_64") ?: ""
+        intent.getStringExtra(KEY_PDF_VIEWER_DOCUMENT_BASE_64) ?: ""
     }
 
     private val activityTitle by lazy {
-        intent.getStringExtra("KEY_PDF_VIEWER_TITLE") ?: ""
+        intent.getStringExtra(KEY_PDF_VIEWER_TITLE) ?: ""
     }
     private val showDownloadButton by lazy {
-        intent.getBooleanExtra("KEY_PDF_VIEWER_SHOW_DOWNLOAD_BUTTON", false)
+        intent.getBooleanExtra(KEY_PDF_VIEWER_SHOW_DOWNLOAD_BUTTON, false)
     }
 
     private val showSurveyButton by lazy {
-        intent.getBooleanExtra("KEY_PDF_VIEWER_SHOW_BUTTON_SURVEY", false)
+        intent.getBooleanExtra(KEY_PDF_VIEWER_SHOW_BUTTON_SURVEY, false)
     }
 
     // Path of a PDF file on disk, used when the document is too big to pass as Base64
     private val pdfPath by lazy {
-        intent.getStringExtra("KEY_PDF_VIEWER_BIG_DOCUMENT_BASE_64") ?: ""
+        intent.getStringExtra(KEY_PDF_VIEWER_BIG_DOCUMENT_BASE_64) ?: ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,8 +106,8 @@ class PdfViewerActivity : BaseActivity() {
                         this,
                         OpinaiaSurveyActivity::class.java
                     ).putExtra(
-                        "KEY_PDF_VIEWER_EXPETIENCE_LA_URL",
-                        intent.getStringExtra("KEY_PDF_VIEWER_EXPETIENCE_LA_URL") ?: ""
+                        KEY_PDF_VIEWER_EXPETIENCE_LA_URL,
+                        intent.getStringExtra(KEY_PDF_VIEWER_EXPETIENCE_LA_URL) ?: ""
                     )
                 )
             }
@@ -176,7 +190,7 @@ class PdfViewerActivity : BaseActivity() {
         val decodedPdf = Base64.decode(base64Pdf, Base64.DEFAULT)
 
         // Crear un archivo temporal en el caché de la aplicación
-        val tempFile = File.createTempFile("temp_file", ".pdf", cacheDir)
+        val tempFile = File.createTempFile(FILE_TEMPORAL_NAME, FILE_PATH_SUFFIX, cacheDir)
 
         // Escribir los bytes en el archivo
         FileOutputStream(tempFile).use { fos ->
@@ -192,7 +206,7 @@ class PdfViewerActivity : BaseActivity() {
         // Spaces become underscores: the title "Mi Factura" gives "Mi_Factura_" plus
         // day_month_year plus ".pdf".
         val fileName =
-            activityTitle.replace(" ", "_") + "_" + getCurrentDateFormatted() + ".pdf"
+            activityTitle.replace(" ", "_") + "_" + getCurrentDateFormatted() + FILE_PATH_SUFFIX
 
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
@@ -235,7 +249,7 @@ class PdfViewerActivity : BaseActivity() {
 
     private fun saveFileTraditionally() {
         val fileName =
-            activityTitle.replace(" ", "_") + "_" + getCurrentDateFormatted() + ".pdf"
+            activityTitle.replace(" ", "_") + "_" + getCurrentDateFormatted() + FILE_PATH_SUFFIX
         // App-specific directory, so its contents are removed along with the app.
         val file = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
 

@@ -31,7 +31,7 @@ class PricesScannerViewModel: BaseViewModel(){
             (provinceLocalityResponse?.locationId ?: "").padStart(3, '0')
         // padStart never shortens, so a longer id is sent whole; "7" is sent as "007".
         val getGetScannedProductPriceUseCase =
-            GetScannedProductPriceUseCase(getRepository(), location, products)
+            GetScannedProductPriceUseCase(repository, location, products)
         // This runs on the IO dispatcher, so results are delivered with postValue rather than
         // setValue.
         viewModelScope.launch(

@@ -70,7 +70,7 @@ class FirebaseListenerService : FirebaseMessagingService() {
         val title = jsonObjectData.optString("DESCRIPCION", "")
         // With empty data the opt calls return their defaults, so the id is 1, the title is empty
         // and the body is the literal "MENSAJE".
-        showNotification(idNoti, title, "MENSAJE", intent, true)
+        showNotification(idNoti, title, "MENSAJE", intent, false)
     }
 
     private fun handleOrgIbDData(jsonObjectData: JSONObject, intent: Intent) {
@@ -134,7 +134,7 @@ class FirebaseListenerService : FirebaseMessagingService() {
         LAApplication.logEventFromApp("push_incoming_id_".plus(idNotification))
         val title = jsonObjectData.optString("DESCRIPCION", "")
 
-        showNotification(idNoti, title, action, intent, true)
+        showNotification(idNoti, title, action, intent, jsonObjectData.has("NOTIFICACION"))
     }
 
     override fun onNewToken(token: String) {

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.prirevio.laanonimaplus.R
 
-class NewDialogManager {
+open class NewDialogManager {
     /**
      * Every setup or show method replaces this with a new Dialog, so dismiss() only closes the
      * most recent one. A dialog shown earlier by this instance can no longer be reached.

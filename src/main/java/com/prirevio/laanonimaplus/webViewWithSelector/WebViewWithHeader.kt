@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 
 import com.prirevio.laanonimaplus.BaseFragment
@@ -275,7 +276,7 @@ class WebViewWithHeader : BaseFragment() {
                         // Continue only if the File was successfully created
                         photoFile?.also {
                             cameraImagePath = CAMERA_PHOTO_PATH_POSTFIX + it.absolutePath
-                            val photoURI = Uri.fromFile(it)
+                            val photoURI = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", it)
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                         }
                     }

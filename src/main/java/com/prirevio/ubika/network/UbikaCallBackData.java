@@ -34,7 +34,7 @@ public abstract class UbikaCallBackData<T extends BaseResponse, G extends Generi
                     // When data is null the whole body is passed on through an unchecked cast,
                     // which fits only when G is the body's own type, such as BaseResponse.
                     if (response.body().getData() != null)
-                        ubikaResponseData.onResponse(response.body().getData());
+                        ubikaResponseData.onResponse((G) response.body().getData());
                     else
                         ubikaResponseData.onResponse((G) response.body());
                 } else {

@@ -188,7 +188,7 @@ public class FlexibleIDDocumentActivity extends OnboardingBaseActivity implement
         if (viewModel.getParameters().isShowTutorial() && !viewModel.isTutorialShown()) {
             Intent tutorialIntent = new Intent(this, FlexibleIDTutorialActivity.class);
             tutorialIntent.putExtra("primaryColor", viewModel.getParameters().getPrimaryColor());
-            activityLauncher.launchForResult(tutorialIntent, result -> onTutorialFinished((ActivityResult) result));
+            activityLauncher.launchWithCallback(tutorialIntent, result -> onTutorialFinished((ActivityResult) result));
         }
 
         //Add empty documents when is front or back
@@ -733,7 +733,7 @@ public class FlexibleIDDocumentActivity extends OnboardingBaseActivity implement
                 intent.putExtra("preventFrontFaceDetection", viewModel.getParameters().isPreventFrontFaceDetection());
                 intent.putExtra("preventBackFaceDetection", viewModel.getParameters().isPreventBackFaceDetection());
                 intent.putExtra("primaryColor", viewModel.getParameters().getPrimaryColor());
-                activityLauncher.launchForResult(intent, result -> handleDocumentResult((ActivityResult) result));
+                activityLauncher.launchWithCallback(intent, result -> handleDocumentResult((ActivityResult) result));
 
             }).start();
         });

@@ -66,7 +66,7 @@ public class RegisterAdapter extends ArrayAdapter<String> {
             if (charSequence != null) {
                 String filter = charSequence.toString();
                 if (filter != null && filter.indexOf("@") != -1) {
-                    String[] parts = filter.split("@");
+                    String[] parts = filter.split("@", -1);
                     String result = "";
                     try {
                         result = filter.substring(0, filter.indexOf("@"));

@@ -173,7 +173,7 @@ class ChangeEmailActivity : BaseActivity() {
         val authBody = AuthBody("1", "37", identifier, prefs.getStringPref("DEVICE_ID"), attributesList)
         showProgress()
         try {
-            loader.update(authBody, object : UbikaResponseData<User>() {
+            loader.update(authBody, object : UbikaResponseData<User> {
                 override fun onResponse(data: User) {
                     logEvents("p_miCuenta_s_updateUser_ok")
                     hideProgress()
@@ -185,10 +185,11 @@ class ChangeEmailActivity : BaseActivity() {
                     // closing the activity.
                     dialogManager = NewDialogManager(
                         this@ChangeEmailActivity,
-                        title = resources.getString(R.string.user_data_change_ok),
+                        dialogTitle = resources.getString(R.string.user_data_change_ok),
+                        dialogText = null,
                         icon = ResourcesCompat.getDrawable(resources, R.drawable.circle_check, null)!!,
-                        textButton = resources.getString(R.string.button_continue),
-                        callback = {
+                        fbText = resources.getString(R.string.button_continue),
+                        onClickFBListener = {
                             dialogManager.dismiss()
                             finish()
                         }
@@ -205,9 +206,11 @@ class ChangeEmailActivity : BaseActivity() {
                     hideProgress()
                     NewDialogManager(
                         this@ChangeEmailActivity,
-                        title = resources.getString(R.string.dialog_update_user_error),
+                        dialogTitle = resources.getString(R.string.dialog_update_user_error),
+                        dialogText = null,
                         icon = ResourcesCompat.getDrawable(resources, R.drawable.circle_cancel, null)!!,
-                        textButton = resources.getString(R.string.aceptar)
+                        fbText = resources.getString(R.string.aceptar),
+                        onClickFBListener = null
                     )
                     cleanViews()
                 }
@@ -223,9 +226,11 @@ class ChangeEmailActivity : BaseActivity() {
     private fun showEmailError() {
         NewDialogManager(
             this@ChangeEmailActivity,
-            title = resources.getString(R.string.dialog_update_user_error),
+            dialogTitle = resources.getString(R.string.dialog_update_user_error),
+            dialogText = null,
             icon = ResourcesCompat.getDrawable(resources, R.drawable.circle_cancel, null)!!,
-            textButton = resources.getString(R.string.aceptar)
+            fbText = resources.getString(R.string.aceptar),
+            onClickFBListener = null
         )
         cleanViews()
     }

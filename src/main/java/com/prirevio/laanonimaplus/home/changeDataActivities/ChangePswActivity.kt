@@ -122,7 +122,7 @@ class ChangePswActivity : BaseActivity() {
                 listOf(Atributes(Constants.ATTR.RESET_PSW_TOKEN.value, token))
             )
 
-            loader.resetPasswordWithToken(authBody, object : UbikaResponseData<BaseResponse<*>>() {
+            loader.resetPasswordWithToken(authBody, object : UbikaResponseData<BaseResponse<*>> {
                 override fun onResponse(data: BaseResponse<*>) {
                     logEvents("reset_password_ok")
                     hideProgress()
@@ -321,7 +321,7 @@ class ChangePswActivity : BaseActivity() {
             try {
                 loader.update(
                     authBody,
-                    object : UbikaResponseData<User>() {
+                    object : UbikaResponseData<User> {
                         override fun onResponse(data: User) {
                             logEvents("p_miCuenta_s_updateUser_ok")
                             hideProgress()

@@ -29,13 +29,13 @@ class CouponsFragmentViewModel : BaseViewModel() {
     private val _adapterContent = MutableLiveData<Event<GetCouponsResults>>()
     val adapterContent: LiveData<Event<GetCouponsResults>> = _adapterContent
 
-    internal val _showPopUpHaveCoupons = MutableLiveData<Event<Boolean?>>()
+    internal val _showPopUpHaveCoupons = MutableLiveData<Event<Boolean>>()
 
-    val haveCoupons: LiveData<Event<Boolean?>> = _showPopUpHaveCoupons
+    val haveCoupons: LiveData<Event<Boolean>> = _showPopUpHaveCoupons
 
-    internal val _showPopUpActivationSuccess = MutableLiveData<Event<Boolean?>>()
+    internal val _showPopUpActivationSuccess = MutableLiveData<Event<Boolean>>()
 
-    val activationSuccess: LiveData<Event<Boolean?>> = _showPopUpActivationSuccess
+    val activationSuccess: LiveData<Event<Boolean>> = _showPopUpActivationSuccess
 
     private val filterSingleton = CouponsFiltersSavedInstance.couponsFiltersSavedInstance
 

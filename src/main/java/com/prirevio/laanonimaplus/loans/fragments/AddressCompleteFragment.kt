@@ -85,7 +85,7 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
         initFields()
         // The log call only runs when the debug_options_enabled resource flag is true.
         if (resources.getBoolean(R.bool.debug_options_enabled))
-            getLogger().info(
+            logger.info(
                 "Pantalla de solicitud de datos personales",
                 "Ingreso a la pantalla donde se solicita datos como estado civil, direccion ..."
             )
@@ -97,29 +97,29 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
             // Each setter is skipped silently when getInstance returns null. mProvince is still
             // the blank Province() unless an item was picked from the province dropdown.
             LoansManger.getInstance()?.let {
-                it.setProvince(mProvince)
+                it.province = mProvince
             }
             LoansManger.getInstance()?.let {
-                it.setLocality(binding.spLocality.text.toString())
+                it.locality = binding.spLocality.text.toString()
             }
             LoansManger.getInstance()?.let {
                 it.setAddressStreet(binding.etStreet.text.toString())
             }
             LoansManger.getInstance()?.let {
-                it.setAddressNumber(binding.etNumberAdress.text.toString())
+                it.addressNumber = binding.etNumberAdress.text.toString()
             }
             LoansManger.getInstance()?.let {
-                it.setAddressFloor(binding.etFloorAdress.text.toString())
+                it.addressFloor = binding.etFloorAdress.text.toString()
             }
             LoansManger.getInstance()?.let {
-                it.setAddressDoor(binding.etAppartamentAdress.text.toString())
+                it.addressDoor = binding.etAppartamentAdress.text.toString()
             }
             // Civil status and occupation are stored after the address fields and before
             // navigation, so scoring sees a complete set.
             backCivilStatus()
             backOccupation()
             if (resources.getBoolean(R.bool.debug_options_enabled))
-                getLogger().info(
+                logger.info(
                     "AddressCompleteFragment",
                     "Información sobre LoansManger",
                     LoansManger
@@ -390,7 +390,7 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
         mCivilStatus.forEach { civilStatus ->
             if (binding.spCivilState.selectedItem.toString() == civilStatus.description) {
                 LoansManger.getInstance()
-                    ?.setCivilStatus(civilStatus)
+                    ?.civilStatus = civilStatus
                 LoansManger.getInstance()
                     ?.setmCivilStatus(civilStatus)
                 return
@@ -406,7 +406,7 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
         mOccupations.forEach { occupation ->
             if (binding.spOcupation.selectedItem.toString() == occupation.description) {
                 LoansManger.getInstance()
-                    ?.setOccupation(occupation)
+                    ?.occupation = occupation
                 return
             }
         }

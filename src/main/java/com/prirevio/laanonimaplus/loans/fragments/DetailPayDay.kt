@@ -65,7 +65,7 @@ class DetailPayDay: BaseLoansFragment() {
             }
         })
 
-        val loansManager = LoansManger.instance
+        val loansManager = LoansManger.getInstance()
 
         binding.cvAmountToPay.setBackgroundResource(R.drawable.border_cardview_loan)
         binding.cvDateToPay.setBackgroundResource(R.drawable.border_cardview_loan)
@@ -175,7 +175,7 @@ class DetailPayDay: BaseLoansFragment() {
     private fun callGetDocuments() {
         try {
             val getGenerarDocsRequest = GenerarDocsRequest()
-            val loanManger = LoansManger.instance
+            val loanManger = LoansManger.getInstance()
             // Any of these may be null when no loan or simulation has been selected; they are then
             // sent as null fields.
             val folderId = loanManger?.id_carpeta

@@ -62,12 +62,12 @@ class ExpirationDate : BaseLoansFragment() {
                 }
                 // If getInstance() returns null, the choice is not stored, yet the simulation call
                 // still runs.
-                LoansManger.getInstance()?.vencimiento = 10
+                LoansManger.getInstance()?.setVencimiento(10)
             }else{
                 if (resources.getBoolean(R.bool.debug_options_enabled)){
                     logger.info("Pantalla de Vencimientos","Seleccionnop vencimiento el 20")
                 }
-                LoansManger.getInstance()?.vencimiento = 20
+                LoansManger.getInstance()?.setVencimiento(20)
             }
             callGetSimulaciones()
         }

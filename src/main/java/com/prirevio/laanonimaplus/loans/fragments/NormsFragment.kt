@@ -43,7 +43,7 @@ class NormsFragment : BaseLoansFragment() {
         } catch (e: Exception) {
             // This logs only when the debug_options_enabled resource is true.
             if(resources.getBoolean(R.bool.debug_options_enabled)) {
-                getLogger().error("Pantalla de PeP SO","",null,e)
+                logger.error("Pantalla de PeP SO","",null,e)
             }
             e.printStackTrace()
             showGenericErrorLoans()
@@ -75,7 +75,7 @@ class NormsFragment : BaseLoansFragment() {
         }
 
         if(resources.getBoolean(R.bool.debug_options_enabled)) {
-            getLogger().info("Pantalla de PeP SO","Ingreso a la pantalla normas, pep y so")
+            logger.info("Pantalla de PeP SO","Ingreso a la pantalla normas, pep y so")
         }
     }
 
@@ -97,7 +97,7 @@ class NormsFragment : BaseLoansFragment() {
         val id_sub_Producto : Int?= loanMgr?.simulacionSeleccionada?.id_sub_producto
         val id_Xp_Tipo_Prestamo : Int?= loanMgr?.simulacionSeleccionada?.id_xp_tipo_prestamo
         val apellido : String? = documentData.lastNames
-        val cuil : String? = loanMgr?.mCuil?.replace("-","")
+        val cuil : String? = loanMgr?.getmCuil()?.replace("-","")
         val direccion : String?= loanMgr?.street
         // toIntOrNull() gives null for non-digits or for values beyond Int range, such as a
         // ten-digit number above 2147483647. That null is sent as it is.
@@ -152,7 +152,7 @@ class NormsFragment : BaseLoansFragment() {
         )
 
         if(resources.getBoolean(R.bool.debug_options_enabled)) {
-            getLogger().debug("Request setLegajoClienteRequest","",setLegajoClienteRequest)
+            logger.debug("Request setLegajoClienteRequest","",setLegajoClienteRequest)
         }
 
         // 2. Ejecutar peticion
@@ -163,7 +163,7 @@ class NormsFragment : BaseLoansFragment() {
         lifecycleScope.launch {
             val result = useCase.invoke()
             if(resources.getBoolean(R.bool.debug_options_enabled)) {
-                getLogger().debug("Response setLegajoClienteRequest","",result)
+                logger.debug("Response setLegajoClienteRequest","",result)
             }
             when (result) {
                 is Result.Success -> {
@@ -176,13 +176,13 @@ class NormsFragment : BaseLoansFragment() {
                             findNavController().navigate(R.id.action_normsFragment_to_detailPayDay)
                         } else {
                             if(resources.getBoolean(R.bool.debug_options_enabled)) {
-                                getLogger().error("Response setLegajoClienteRequest","Ocurrio un error")
+                                logger.error("Response setLegajoClienteRequest","Ocurrio un error")
                             }
                             showGenericWsErrorLoans()
                         }
                     } else {
                         if(resources.getBoolean(R.bool.debug_options_enabled)) {
-                            getLogger().error("Response setLegajoClienteRequest","Ocurrio un error")
+                            logger.error("Response setLegajoClienteRequest","Ocurrio un error")
                         }
                         showGenericWsErrorLoans()
                     }
@@ -190,7 +190,7 @@ class NormsFragment : BaseLoansFragment() {
                 }
                 else -> {
                     if(resources.getBoolean(R.bool.debug_options_enabled)) {
-                        getLogger().error("Response setLegajoClienteRequest","Ocurrio un error")
+                        logger.error("Response setLegajoClienteRequest","Ocurrio un error")
                     }
                     showGenericWsErrorLoans()
                 }

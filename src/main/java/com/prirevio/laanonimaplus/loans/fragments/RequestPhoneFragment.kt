@@ -129,8 +129,8 @@ class RequestPhoneFragment : BaseLoansFragment() {
                 } else {
                     binding.etCodArea.background = ContextCompat.getDrawable(requireActivity(),R.drawable.edittext_one_line)
                     binding.etTelNumber.background = ContextCompat.getDrawable(requireActivity(),R.drawable.edittext_one_line)
-                    binding.textViewInvalidName.visibility = View.INVISIBLE }
-                requestPhone()
+                    binding.textViewInvalidName.visibility = View.INVISIBLE
+                    requestPhone() }
             } catch (e: Exception) {
                 logEvents("prestamos_contact_info_unexpected_error")
                 showGenericErrorLoans(e)
@@ -138,7 +138,7 @@ class RequestPhoneFragment : BaseLoansFragment() {
                     logger.error(
                         "Pantalla de ingreso de telefono",
                         "ocurrio un error inesperado",
-                        e = e
+                        exception = e
                     )
                 }
             }
@@ -216,7 +216,7 @@ class RequestPhoneFragment : BaseLoansFragment() {
                                 logger.error(
                                     "Pantalla de ingreso de telefono",
                                     "Response de codigo de validacion",
-                                    b = response.body()
+                                    obj = response.body()
                                 )
                             }
                         }
@@ -226,8 +226,8 @@ class RequestPhoneFragment : BaseLoansFragment() {
                             logger.error(
                                 "Pantalla de ingreso de telefono",
                                 "Ocurrio un error inesperado",
-                                b = response.body(),
-                                e = e
+                                obj = response.body(),
+                                exception = e
                             )
                         }
                     }
@@ -242,7 +242,7 @@ class RequestPhoneFragment : BaseLoansFragment() {
                             logger.error(
                                 "Pantalla de ingreso de telefono",
                                 "Ocurrio un error inesperado",
-                                e = t
+                                exception = t
                             )
                         }
                     } catch (e: Exception) {
@@ -251,7 +251,7 @@ class RequestPhoneFragment : BaseLoansFragment() {
                             logger.error(
                                 "Pantalla de ingreso de telefono",
                                 "Ocurrio un error inesperado",
-                                e = e
+                                exception = e
                             )
                         }
                     }
@@ -320,11 +320,11 @@ class RequestPhoneFragment : BaseLoansFragment() {
         val message = getString(R.string.unknow_error_tla)
         val secondMessage = getString(R.string.generic_error_second_text)
         showCustomPopup(
-            icon = R.drawable.loans_warning_icon,
+            iconResId = R.drawable.loans_warning_icon,
             title = title,
-            firstText = message,
-            secondText = secondMessage,
-            btnTitle = getString(R.string.btn_dialog_try_again),
+            message = message,
+            secondMessage = secondMessage,
+            buttonText = getString(R.string.btn_dialog_try_again),
             null
         )
     }

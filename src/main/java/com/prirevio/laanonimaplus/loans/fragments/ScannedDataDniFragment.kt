@@ -90,7 +90,7 @@ class ScannedDataDniFragment : BaseLoansFragment() {
                 // Dashes are stripped so "20-12345678-3" compares as "20123456783" with the
                 // selected loan's CUIL. A missing manager or loan turns into the text "null", so
                 // it never matches and the error dialog shows.
-                if(c == LoansManger.getInstance()?.getPrestamoSeleccionado()?.cuil.toString()) {
+                if(c == LoansManger.getInstance()?.prestamoSeleccionado?.cuil.toString()) {
                     try {
                         Navigation.findNavController(binding.root)
                             .navigate(R.id.action_scannedDataDniFragment_to_addressCompleteFragment)
@@ -181,15 +181,16 @@ class ScannedDataDniFragment : BaseLoansFragment() {
         logEvents("tla_error_cuil")
 
         dialogManager.showDialog(
-            image = ContextCompat.getDrawable(
+            icon = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.loans_warning_icon
             ),
             title = resources.getString(R.string.tla_onboarding_step_2_scoring_error_title),
-            description = getString(R.string.tla_onboarding_step_2_scoring_error_message_cuil),
-            positiveButtonText = getString(R.string.button_finalize),
-            colorButton = R.color.violetLoans,
-            positiveAction = {
+            firstText = getString(R.string.tla_onboarding_step_2_scoring_error_message_cuil),
+            secondText = null,
+            fbText = getString(R.string.button_finalize),
+            color = R.color.violetLoans,
+            onClickFBListener = {
                 dialogManager.dismiss()
                 exitWithOutConfirmation()
             },

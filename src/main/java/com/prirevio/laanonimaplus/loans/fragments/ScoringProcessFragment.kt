@@ -126,11 +126,11 @@ class ScoringProcessFragment : BaseLoansFragment() {
             resources.getString(R.string.body_error_scoring_prestamo),
             null,
             resources.getString(R.string.button_finalize),
-            onPositiveAction = {
+            onClickFBListener = {
                 dialogManager.dismiss()
                 exitWithOutConfirmation()
             },
-            primaryButtonBackground = R.color.violetLoans
+            color = R.color.violetLoans
         )
     }
 
@@ -142,11 +142,11 @@ class ScoringProcessFragment : BaseLoansFragment() {
             getString(R.string.tla_onboarding_step_2_scoring_error_message_cuil),
             null,
             getString(R.string.tla_onboarding_try_again),
-            onPositiveAction = {
+            onClickFBListener = {
                 dialogManager.dismiss()
                 findNavController().navigate(R.id.action_scoringProcessFragment2_to_scannedDataDniFragment)
             },
-            primaryButtonBackground = R.color.violetLoans
+            color = R.color.violetLoans
         )
     }
 }

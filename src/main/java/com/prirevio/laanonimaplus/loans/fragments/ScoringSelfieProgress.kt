@@ -70,6 +70,7 @@ class ScoringSelfieProgress : BaseLoansFragment() {
             // analysis result.
             if (prefs.mockEnvEnable()) {
                 findNavController().navigate(R.id.action_scoringSelfieProgress_to_selectDuesFragment)
+                return
             }
 
             // Runs the end operation once per fragment state: the flag is set before the call and

@@ -69,14 +69,13 @@ class SelfieStartFragment : BaseLoansFragment() {
                 if(resources.getBoolean(R.bool.debug_options_enabled)) {
                     logger.info("Pantalla de Selfie", "Fallo el proceso")
                 }
-                if (LoansManger.getInstance()?.getSelfieMustBeRetried()!!) showDialogSelfiError()
+                if (LoansManger.getInstance()?.selfieMustBeRetried!!) showDialogSelfiError()
                 else showDialogSelfiMaxErrors()
             }
         }
     }
 
     private fun showDialogSelfiError() {
-        LoansManger.getInstance()?.setSelfieFailed()
         this.dialogManager.showSelfieErrorDialogLoans(getString(R.string.button_retry),
             getString(R.string.retry_later),
             { logEvents("prestamos_selfie_error_try_again"); dialogManager.dismiss() },

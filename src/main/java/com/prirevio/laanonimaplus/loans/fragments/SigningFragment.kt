@@ -103,7 +103,7 @@ class SigningFragment : BaseLoansFragment() {
                 val apellidos = documentData.lastNames
                 // The dashes are stripped before parsing, so "20-12345678-3" becomes 20123456783.
                 // Other non-digit characters make toLong throw NumberFormatException.
-                val cuil = manager?.mCuil?.replace("-","")?.toLong()
+                val cuil = manager?.getmCuil()?.replace("-","")?.toLong()
                 val calle = manager?.street
                 val codArea = manager?.codArea?.toInt()
                 val telefono = manager?.telNumber?.toInt()
@@ -115,7 +115,7 @@ class SigningFragment : BaseLoansFragment() {
                 val firma = signatureTransparentB64
                 val sexo = documentData.gender
                 val localidad = manager?.locality
-                val emaio = getPrefs().getUserSession().getAttr(Constants.ATTR.EMAIL.value).toString()
+                val emaio = prefs.userSession.getAttr(Constants.ATTR.EMAIL.value).toString()
                 val nacionalidad = manager?.nationality
                 val nombres = documentData.names
                 // toInt throws NumberFormatException if the document number holds non-digits.
@@ -124,7 +124,7 @@ class SigningFragment : BaseLoansFragment() {
                 val ocupacion = manager?.occupation?.id
                 // The PEP flag is sent as "1" or "0". The !! throws if the manager or the flag is
                 // null.
-                val pep = if(manager?.getPEP()!!){
+                val pep = if(manager?.PEP!!){
                     "1"
                 }else{
                     "0"
@@ -134,7 +134,7 @@ class SigningFragment : BaseLoansFragment() {
                 // here.
                 val provincia = manager.province?.name
                 // This flag is sent as "SI" or "NO", not as "1" or "0".
-                val so = if(manager?.sO!!){
+                val so = if(manager?.SO!!){
                     "SI"
                 }else{
                     "NO"

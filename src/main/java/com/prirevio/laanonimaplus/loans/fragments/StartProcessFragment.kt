@@ -150,24 +150,24 @@ class StartProcessFragment : BaseLoansFragment() {
 
     private fun showErrorCameraDialog() {
         mFinishDialog.showDialog2Buttons(
-            imgResId = ContextCompat.getDrawable(requireActivity(), R.drawable.loans_warning_icon),
-            messageTitle = getString(R.string.dialog_tla_onboarding_step_1_permission_denied_title),
-            headerBackgroundColorResId = R.color.violetLoans,
-            bodyHeader = getString(R.string.text_dialog_no_permissions),
-            consentCheckVisibility = null,
-            btn1Title = getString(R.string.button_provide_access),
-            btn1ClickListener = {
+            icon = ContextCompat.getDrawable(requireActivity(), R.drawable.loans_warning_icon),
+            title = getString(R.string.dialog_tla_onboarding_step_1_permission_denied_title),
+            titleColor = R.color.violetLoans,
+            firstText = getString(R.string.text_dialog_no_permissions),
+            secondText = null,
+            fbText = getString(R.string.button_provide_access),
+            onClickFBListener = {
                 logEvents("prestamos_permissions_denied_get_access")
                 mFinishDialog.dismiss()
             },
-            btn1BackgroundColorResId = R.color.violetLoans,
-            btn2Title = "<u><b>FINALIZAR</b></u>",
-            btn2ClickListener = {
+            colorFb = R.color.violetLoans,
+            sbText = "<u><b>FINALIZAR</b></u>",
+            onClickSBListener = {
                 logEvents("prestamos_permissions_denied_finish")
                 mFinishDialog.dismiss()
                 exitWithOutConfirmation()
             },
-            btn2BackgroundColorResId = R.color.violetLoans,
+            colorSb = R.color.violetLoans,
         )
     }
 }

@@ -20,8 +20,7 @@ class LoansManger {
         private var mInstance: LoansManger? = null
 
         // Si la instancia no existe se crea una nueva
-        val instance: LoansManger
-            get() {
+        fun getInstance(): LoansManger {
                 // Created lazily on first access and shared by every caller afterwards.
                 if (mInstance == null) {
                     mInstance = LoansManger()
@@ -95,10 +94,10 @@ class LoansManger {
 
     private var mCuil: String? = null
 
-    private var selfieAttempt: Int = 1
+    private var selfieAttempt: Int = 0
 
     /**
-     * Starts at 1, so four calls to setSelfieFailed reach 5 and make this false; setSelfieSuccess
+     * Starts at 0, so five calls to setSelfieFailed reach 5 and make this false; setSelfieSuccess
      * resets the count to 0, which makes this true again.
      */
     val selfieMustBeRetried: Boolean

@@ -54,24 +54,24 @@ class ScoringProcessFragmentViewModel: BaseViewModel() {
                     id = "0",
                 ),
                 GetScoreItem(
-                    idCarpeta = manager.getId_carpeta(),
-                    idTramite = manager.getId_tramite(),
+                    idCarpeta = manager.id_carpeta,
+                    idTramite = manager.id_tramite,
                     cuil = manager.getmCuil()?.replace("-", ""),
                     primerNombre = Utils.capitalizeName(obManager.documentData.names),
                     apellido = Utils.capitalizeName(obManager.documentData.lastNames),
                     sexo = obManager.documentData.gender,
                     fechaNacimiento = obManager.documentData.birthdate,
-                    provinciaID = manager.getProvince()!!.codISO,
-                    codProd = manager.getPrestamoSeleccionado()!!.codArt,
-                    monto = manager.getMonto(),
-                    actividadEcon = manager.getOccupation()?.id,
-                    estadoCivil = manager.getCivilStatus()?.id?.toInt(),
-                    familiaProducto = manager.getPrestamoSeleccionado()!!.fliaProducto ?: ""
+                    provinciaID = manager.province!!.codISO,
+                    codProd = manager.prestamoSeleccionado!!.codArt,
+                    monto = manager.monto,
+                    actividadEcon = manager.occupation?.id,
+                    estadoCivil = manager.civilStatus?.id?.toInt(),
+                    familiaProducto = manager.prestamoSeleccionado!!.fliaProducto ?: ""
                 )
             ))
             if (debugOptions) {
-                logger.debug("Provincia seleccionada codigo nombre", manager.getProvince()!!.name)
-                logger.debug("Provincia seleccionada codigo cod_ISO", manager.getProvince()!!.codISO)
+                logger.debug("Provincia seleccionada codigo nombre", manager.province!!.name)
+                logger.debug("Provincia seleccionada codigo cod_ISO", manager.province!!.codISO)
             }
             if (debugOptions) logger.debug("Request GetScore", "", getScoreRequest)
             val getScoreUseCase = GetScoreUseCase(repo, getScoreRequest)

@@ -77,7 +77,7 @@ class OpinaiaSurveyActivity : BaseActivity() {
             startActivity(Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(
                     "${intent.getStringExtra("KEY_PDF_VIEWER_EXPETIENCE_LA_URL")
-                        ?: "https://s.customerseyes.net/survey/survey/index/sid/265285/newtest/Y/lang/es?"}&NPS=$points"
+                        ?: "https://s.customerseyes.net/survey/survey/index/sid/265285/newtest/Y/lang/es?EMBED=Y"}&NPS=$points"
                 )
             })
             // Closes the screen so returning from the browser does not show the survey again.

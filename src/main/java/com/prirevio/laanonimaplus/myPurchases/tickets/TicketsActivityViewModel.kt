@@ -24,6 +24,7 @@ import com.prirevio.laanonimaplus.utils.formatToMonthYear
 import com.prirevio.ubika.network.UbikaLoader
 import com.prirevio.ubika.network.UbikaResponseList
 import com.prirevio.ubika.network.models.BaseResponse
+import com.prirevio.ubika.network.models.Configurations
 import com.prirevio.ubika.network.models.User
 
 import java.text.ParseException
@@ -93,7 +94,7 @@ class TicketsActivityViewModel : BaseViewModel() {
                                 // All or nothing: one ticket failing allParametersAreOk rejects
                                 // the whole list.
                                 if(response.data.ticketsList.all { ticket ->
-                                        allParametersAreOk(ticket)
+                                        ticket.allParametersAreOk()
                                     }) {
                                     processTickets(response.data.ticketsList)
                                 }else{
@@ -126,7 +127,7 @@ class TicketsActivityViewModel : BaseViewModel() {
         val groupedByMonth = sortedTickets.groupBy {
             // Tickets without a date share the "" key. That key fails to parse in the month sort,
             // so it compares as equal to every other key.
-            it.date?.let { date -> formatToMonthYear(date) } ?: ""
+            it.date?.let { date -> date.formatToMonthYear() } ?: ""
         }
         // Newest month first; keys that cannot be parsed keep their relative order
         val sortedMonths = groupedByMonth.keys.sortedWith { month1, month2 ->
@@ -213,15 +214,15 @@ class TicketsActivityViewModel : BaseViewModel() {
      */
     fun runConfigurationsService() {
         UbikaLoader(LAApplication.appContext, prefs.getStringPref("URL_BASE"), prefs.getStringPref(
-            "PREF_API_KEY_BASE")).configurations("YOUR_APP_ID", Build.VERSION.RELEASE, "4.21.0", object : UbikaResponseList() {
-            override fun onResponse(list: MutableList<*>) {
+            "PREF_API_KEY_BASE")).configurations("YOUR_APP_ID", Build.VERSION.RELEASE, "4.21.0", object : UbikaResponseList<Configurations> {
+            override fun onResponse(list: MutableList<Configurations>) {
                 // An empty response keeps the configurations already stored. Failures are ignored
                 // in onFail, so they keep them as well.
                 if (list.isNotEmpty()) {
-                    prefs.configurations = list
+                    prefs.setConfigurations(list)
                 }
             }
-            override fun onFail(object_error: BaseResponse) {
+            override fun onFail(object_error: BaseResponse<*>?) {
             }
         })
     }
@@ -264,7 +265,7 @@ class TicketsActivityViewModel : BaseViewModel() {
         val birthdate = userSession.getAttr(Constants.ATTR.BIRTH.value)?.toString()?.toLongOrNull()?.let {
             // The birth attribute must parse as a Long to be formatted as dd/MM/yyyy; otherwise
             // FECHANAC is sent empty.
-            formatToCustomDate(it, "dd/MM/yyyy")
+            it.formatToCustomDate("dd/MM/yyyy")
         } ?: ""
         //Cargar la url
         return StringBuilder("https://s.customerseyes.net/survey/survey/index/")

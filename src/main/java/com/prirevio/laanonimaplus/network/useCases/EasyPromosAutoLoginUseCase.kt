@@ -12,6 +12,6 @@ class EasyPromosAutoLoginUseCase(
     private val repository: Repository,
     val body: EasyPromosBodyRequest
 ) {
-    suspend operator fun invoke(): Result<EasyPromosTokenUserResponse> =
+    suspend operator fun invoke(): Result<EasyPromosTokenUserResponse>? =
         repository.easyPromosAutoLogin(body)
 }

@@ -5,13 +5,13 @@ import com.prirevio.laanonimaplus.network.data.repository.Result
 import com.prirevio.ubika.network.models.HaveCoupons
 
 /**
- * cvs may be null and is passed on unchanged. Both ids are Long, not String.
+ * cvs is passed on unchanged. Both ids are Long, not String.
  */
 class GetHaveCouponsUseCase(
     private val repository: Repository,
     val programId: Long,
     val userId: Long,
-    val cvs: String?
+    val cvs: String
 ) {
     suspend operator fun invoke(): Result<HaveCoupons> =
         repository.haveCoupons(programId, userId, cvs)

@@ -6,10 +6,10 @@ import com.prirevio.laanonimaplus.network.data.source.model.response.EtradePendi
 
 class GetHistoryOrdersUseCase(
         val repository: Repository,
-        val tokenPlus: String,
+        val accessToken: String,
         private val pageSize: Int = 40,
         private val pageNumber: Int = 0
 ) {
     suspend operator fun invoke(): Result<EtradePendingOrderResponse> =
-            repository.getHistoryOrders(tokenPlus, pageSize, pageNumber)
+            repository.getHistoryOrders(accessToken, pageSize, pageNumber)
 }

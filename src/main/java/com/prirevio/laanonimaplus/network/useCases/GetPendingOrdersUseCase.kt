@@ -6,10 +6,10 @@ import com.prirevio.laanonimaplus.network.data.source.model.response.EtradePendi
 
 class GetPendingOrdersUseCase(
         val repository: Repository,
-        val tokenPlus: String,
+        val accessToken: String,
         private val pageSize: Int = 40,
         private val pageNumber: Int = 0
 ) {
     suspend operator fun invoke(): Result<EtradePendingOrderResponse> =
-            repository.getPendingOrders(tokenPlus, pageSize, pageNumber)
+            repository.getPendingOrders(accessToken, pageSize, pageNumber)
 }

@@ -10,6 +10,6 @@ class GetPromotionStatusUseCase(
     /**
      * Takes no parameters, so every instance makes the identical repository call.
      */
-    suspend operator fun invoke(): Result<GetPromotionStatusEasyPromosResponse> =
+    suspend operator fun invoke(): Result<GetPromotionStatusEasyPromosResponse>? =
             repository.getPromotionStatus()
 }

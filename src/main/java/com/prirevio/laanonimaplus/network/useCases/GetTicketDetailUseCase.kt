@@ -6,13 +6,13 @@ import com.prirevio.laanonimaplus.network.data.source.model.response.EtradeTicke
 
 class GetTicketDetailUseCase(
     private val repository: Repository,
-    private val token: String,
-    private val ticketNumber: String
+    private val key: String,
+    private val ticketId: String
 ) {
 
     /**
-     * token goes first and ticketNumber second. Both are Strings, so swapping them still compiles.
+     * key goes first and ticketId second. Both are Strings, so swapping them still compiles.
      */
     suspend operator fun invoke(): Result<EtradeTicketDetailResponse> =
-        repository.getTicketDetail(token, ticketNumber)
+        repository.getTicketDetail(key, ticketId)
 }

@@ -6,12 +6,12 @@ import com.prirevio.laanonimaplus.network.data.source.model.response.EtradeTicke
 
 class GetTicketListUseCase(
     private val repository: Repository,
-    private val token: String,
+    private val key: String,
     private val dni: String
 ) {
     /**
-     * token comes before dni. Both are Strings, so a swapped order still compiles.
+     * key comes before dni. Both are Strings, so a swapped order still compiles.
      */
     suspend operator fun invoke(): Result<EtradeTicketListResponse> =
-        repository.getTicketsList(token, dni)
+        repository.getTicketsList(key, dni)
 }

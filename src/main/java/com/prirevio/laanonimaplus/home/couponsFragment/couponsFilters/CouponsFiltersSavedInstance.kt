@@ -5,11 +5,11 @@ object CouponsFiltersSavedInstance {
     val couponsFiltersSavedInstance : CouponsFiltersSavedInstance
         get() = this
 
-    private var cvsList = arrayListOf<Cvs>()
+    @JvmField var cvsList = arrayListOf<Cvs>()
     private val selectedFiltersBySectionTemporal = arrayListOf<String>()
     private val selectedFiltersByTypeTemporal = arrayListOf<String>()
-    private val selectedFiltersBySection = arrayListOf<String>()
-    private val selectedFiltersByType = arrayListOf<String>()
+    @JvmField val selectedFiltersBySection = arrayListOf<String>()
+    @JvmField val selectedFiltersByType = arrayListOf<String>()
 
     fun getCvsList():ArrayList<Cvs>{
         return cvsList

@@ -13,7 +13,7 @@ class OneUseCustomCheckBox @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var isChecked: Boolean = false
+    @JvmField var isChecked: Boolean = false
     private var onCheckedChangeListener: ((Boolean) -> Unit)? = null
 
     /**

@@ -148,7 +148,7 @@ class ItemCouponViewHolder private constructor(
                 binding.tvCouponExpirationDate.setTextColor(ContextCompat.getColor(ctx, R.color.mediumGrayLA))
                 binding.tvCouponExpirationDate.visibility = View.VISIBLE
                 binding.tvCouponSeeMore.setTextColor(ContextCompat.getColor(ctx, R.color.mediumGrayLA))
-                binding.tvCouponExpirationDate.text = formatExpirationDateToCouponItem(dateExpiration)
+                binding.tvCouponExpirationDate.text = dateExpiration.formatExpirationDateToCouponItem()
                 binding.viewCouponUsed.visibility = View.GONE
             }
         }

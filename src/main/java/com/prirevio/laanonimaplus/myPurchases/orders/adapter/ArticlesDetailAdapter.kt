@@ -132,7 +132,7 @@ class ArticlesDetailAdapter(
                             hasLoan = order.hasLoan,
                             orderOffice = order.orderOffice,
                             orderPaymentMethods = order.orderPaymentMethods,
-                            articleList = arrayListOf(article)
+                            articles = arrayListOf(article)
                         )
                         root.context.startActivity(
                             Intent(

@@ -17,9 +17,9 @@ class TicketViewHolder(private val binding: TicketItemViewBinding) : RecyclerVie
         binding.apply {
             with(ticketItem.ticket) {
                 dateTextView.text =
-                    date?.let { formatToCustomDate(it, outputFormatDate) }
+                    date?.let { it.formatToCustomDate(outputFormatDate) }
                 totalAmountTextView.text =
-                    "$ ${totalAmount?.let { formatDecimal(it, currencyFormat) }}"
+                    "$ ${totalAmount?.let { it.formatDecimal(currencyFormat) }}"
             }
             root.setOnClickListener {
                 // The analytics event is logged before the callback runs.

@@ -53,10 +53,10 @@ interface Repository {
      */
     suspend fun checkVersion(): Result<CheckVersion>
     /**
-     * A BaseResponse<Nothing> has no usable payload, because a field typed by Nothing can hold no
-     * value. Only the envelope's own fields carry information.
+     * The BaseResponse payload type is a star projection, so only the envelope's own fields can be
+     * read without a cast.
      */
-    suspend fun userLastTime(body: UserLastTimeBody): Result<BaseResponse<Nothing>>
+    suspend fun userLastTime(body: UserLastTimeBody): Result<BaseResponse<*>>
     /**
      * This is the only member returning Unit instead of a Result. The caller gets no success or
      * error value and cannot tell from the return whether it worked.
@@ -68,10 +68,10 @@ interface Repository {
      */
     suspend fun haveCoupons(program: Long, userId: Long, cvs: String): Result<HaveCoupons>
     /**
-     * This uses the same payload-less envelope as userLastTime, so a Success carries nothing
-     * beyond the envelope's own fields.
+     * This uses the same untyped envelope as userLastTime, so a Success gives the envelope's own
+     * fields only.
      */
-    suspend fun activateUser(programId: String, token: String): Result<BaseResponse<Nothing>>
+    suspend fun activateUser(programId: String, token: String): Result<BaseResponse<*>>
     /**
      * The request uses the locality variant of the body while the reply is ActivateCoupons. Both
      * types come from the ubika models rather than this app's request and response packages.
@@ -112,10 +112,10 @@ interface Repository {
     suspend fun getPostScoring(body: DniGenericRequest): Result<GetPostScoringResponse>
 
     //TLA
-    suspend fun getPromotionStatus(): Result<GetPromotionStatusEasyPromosResponse>
+    suspend fun getPromotionStatus(): Result<GetPromotionStatusEasyPromosResponse>?
 
     //TLA
-    suspend fun easyPromosAutoLogin(body: EasyPromosBodyRequest): Result<EasyPromosTokenUserResponse>
+    suspend fun easyPromosAutoLogin(body: EasyPromosBodyRequest): Result<EasyPromosTokenUserResponse>?
 
     //Loans
     suspend fun getPrestamos(tokenPlus: String): Result<GetPrestamosResponse>

@@ -32,13 +32,13 @@ object RepositoryHelper {
 
     private fun createRepository(context: Context): Repository {
         val repo = DefaultRepository(
-            ubikaDataSource = UbikaRemoteDataSource(context),
+            ubikaRemoteDataSource = UbikaRemoteDataSource(context),
             tlaRemoteDataSource = TlaRemoteDataSource(context),
             easyPromosDataSource = EasyPromosRemoteDataSource(),
             loansDataSource = LoansRemoteDataSource(context),
-            webFlowDataSource = WebFlowRemoteDaraSource(context),
-            etradeDataSource = EtradeTicketsRemoteDatasource(),
-            cardInfoDataSource = CardInfoRemoteDataSource(),
+            webFlowDaraSource = WebFlowRemoteDaraSource(context),
+            etradeTicketsRemoteDatasource = EtradeTicketsRemoteDatasource(),
+            cardInfoRemoteDataSource = CardInfoRemoteDataSource(),
             cardShipmentDataSource = CardShipmentRemoteDataSource(),
             etradeProductsDataSource = EtradeProductsRemoteDataSource()
         )

@@ -3,7 +3,8 @@ package com.prirevio.laanonimaplus.network.data.repository
 sealed class Result<out R> {
 
     data class Success<out T>(val data: T) : Result<T>()
-    data class Error(val exception: Exception) : Result<Nothing>()
+    data class Error(val exception: Exception?) : Result<Nothing>()
+    object BusinessError : Result<Nothing>()
     object Loading : Result<Nothing>()
 
     /**
@@ -14,6 +15,7 @@ sealed class Result<out R> {
         return when (this) {
             is Success<*> -> "Success[data=$data]"
             is Error -> "Error[exception=$exception]"
+            BusinessError -> "BusinessError"
             Loading -> "Loading"
         }
     }

@@ -177,9 +177,9 @@ public class TlaOnboardingStep2ScoringLoadingActivity extends TlaBaseActivity {
                                     TlaOnboardingStep2SelfieStartActivity.class);
                             startActivity(intent);
                             finish();
-                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& response1.getMotivoRechazo().equals("Error inconsistencia validacion Cuil.")) {
+                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& "Error inconsistencia validacion Cuil.".equals(response1.getMotivoRechazo())) {
                             goToCuilErrorActivity();
-                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& response1.getMotivoRechazo().equals("ERROR: Algo salio mal, revisa los datos enviados")) {
+                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& "ERROR: Algo salio mal, revisa los datos enviados".equals(response1.getMotivoRechazo())) {
                             goToCuilErrorActivity();
                         } else {
                             gotoScoringErrorActivity();

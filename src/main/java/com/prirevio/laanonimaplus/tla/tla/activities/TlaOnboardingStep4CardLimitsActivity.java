@@ -108,7 +108,7 @@ public class TlaOnboardingStep4CardLimitsActivity extends TlaBaseActivity {
             mBtnMoreBranchOffice.setOnClickListener(view -> {
                 try {
 
-                    logEvents("tls_card_limits_change_branch");
+                    logEvents("tla_card_limits_change_branch");
                     activityResultLauncher.launch(new Intent(TlaOnboardingStep4CardLimitsActivity.this, ActivityBranchSelection.class));
 
                 } catch (Exception e) {
@@ -299,6 +299,7 @@ public class TlaOnboardingStep4CardLimitsActivity extends TlaBaseActivity {
             // A 0,0 point is taken as a failed lookup, the same as null.
             if (coordinate == null || (coordinate.getLatitude() == 0 && coordinate.getLongitude() == 0)) {
                 goToTlaGenericErrorActivity();
+                return;
             }
 
             mBranchOfficeSelected = getNearestBranchOffice(mBranchOffices, coordinate);

@@ -108,7 +108,7 @@ class LoansHomeActivity : BaseActivity() {
                     if ((result.data as GetPrestamosResponse).error != null && (result.data as GetPrestamosResponse).error == 0) {
                         val intent = Intent(this@LoansHomeActivity, LoansNavigationActivity::class.java)
                         if ((result.data as GetPrestamosResponse).prestamos != null) {
-                            LoansManger.getInstance()?.pretamos = (result.data as GetPrestamosResponse)?.prestamos
+                            LoansManger.getInstance()?.setPretamos((result.data as GetPrestamosResponse)?.prestamos!!)
 
                             // The first loan in the list becomes the selected one, and its ids and
                             // total are copied into LoansManger before LoansNavigationActivity

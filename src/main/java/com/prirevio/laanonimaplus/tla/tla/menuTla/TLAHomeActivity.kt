@@ -216,7 +216,7 @@ class TLAHomeActivity : BaseActivity(), View.OnClickListener {
             prefs = PreferencesManager.getInstance()
 
         // Without a session or a document number the client check cannot be made
-        if (prefs.userSession == null && currentUser.getAttr(Constants.ATTR.DNI.value) == null) {
+        if (prefs.userSession == null || currentUser.getAttr(Constants.ATTR.DNI.value) == null) {
             isClientCallback.onIsClientFailure()
             return
         }
@@ -329,14 +329,14 @@ class TLAHomeActivity : BaseActivity(), View.OnClickListener {
                                 // ids and amount are copied into LoansManger for the loans
                                 // screens.
                                 val prestamo = prestamos[0]
-                                LoansManger.getInstance()?.setPrestamoSeleccionado(prestamo)
+                                LoansManger.getInstance()?.prestamoSeleccionado = prestamo
 
-                                LoansManger.getInstance()?.setId_prestamo(prestamo.idPrestamo)
-                                LoansManger.getInstance()?.setId_tramite(prestamo.idTramite)
-                                LoansManger.getInstance()?.setId_carpeta(prestamo.idCarpeta)
+                                LoansManger.getInstance()?.id_prestamo = prestamo.idPrestamo
+                                LoansManger.getInstance()?.id_tramite = prestamo.idTramite
+                                LoansManger.getInstance()?.id_carpeta = prestamo.idCarpeta
 
                                 // The amount is null when importeTotal is null.
-                                LoansManger.getInstance()?.setMonto(prestamo.importeTotal?.toDouble())
+                                LoansManger.getInstance()?.monto = prestamo.importeTotal?.toDouble()
 
                                 hideProgress()
 

@@ -17,7 +17,8 @@ class CivilStateStatic {
     }
     /**
      * Each branch picks an entry by its index in civilStatusArray, so reordering that list changes
-     * the result. Text matching no checked description falls through to the last branch.
+     * the result. Text matching no checked description, index 0's included, falls through to the
+     * last branch, which returns index 0.
      */
     fun getCivilStatusFromString(state: String): CivilState{
         if (state == civilStatusArray()[1].description) {
@@ -31,7 +32,7 @@ class CivilStateStatic {
         } else if (state == civilStatusArray()[5].description) {
             return civilStatusArray()[5]
         } else {
-            return civilStatusArray()[1]
+            return civilStatusArray()[0]
         }
     }
 }

@@ -36,7 +36,7 @@ class OcupationStatic {
 
     /**
      * Matches by description against the Tla list at fixed indexes, so reordering that list
-     * changes the result. Text found at index 0, or not listed, resolves to index 1.
+     * changes the result. Text found at index 0, or not listed, resolves to index 0.
      */
     fun getOcupationFromString(ocupation: String) : Ocupation {
         val ocupationArray = ocupationArrayTla()
@@ -48,7 +48,7 @@ class OcupationStatic {
             ocupationArray[4].description -> ocupationArray[4]
             ocupationArray[5].description -> ocupationArray[5]
             ocupationArray[6].description -> ocupationArray[6]
-            else -> ocupationArray[1]
+            else -> ocupationArray[0]
         }
 
     }

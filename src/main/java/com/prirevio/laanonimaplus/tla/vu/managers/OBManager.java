@@ -41,6 +41,7 @@ import com.drareza.vuonboardingsdk.utils.DocumentParser;
 import com.drareza.vuonboardingsdk.utils.Storage;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -175,7 +176,7 @@ public class OBManager {
         deviceName = Build.MODEL;
 
         // Additional Device Info
-        Map<String, String> additionalDeviceInfo = new HashMap<>();
+        HashMap<String, String> additionalDeviceInfo = new HashMap<>();
         additionalDeviceInfo.put("device-info", "info");
 
         additionalDeviceInfo.put("tokenSeguridad", "token");
@@ -325,12 +326,12 @@ public class OBManager {
                                     // showGenericError, and the listener gets neither onSuccess
                                     // nor onFail.
                                     TlaTestingLogger.getInstance().logResultBodyParams("addFrontOnboardingService", response.body().getCode() + "", response.body().getMessage(), response.body().isAddBackRequired() + "", response.body().getDetectedCountry().equals("") + "");
-                                    // Any code other than ADD_FRONT_OK fails here. The error body
+                                    // Any code other than ADD_FRONT_OK, 2006, 954 and 964 fails here. The error body
                                     // text is preferred over the body message and is prefixed with
                                     // ": ". If reading the error body throws IOException, no
                                     // detail is appended. A response body's string() can be read
                                     // only once.
-                                    if (!VUConstants.ADD_FRONT_OK.equals(response.body().getCode())) {
+                                    if (!VUConstants.ADD_FRONT_OK.equals(response.body().getCode()) && !Arrays.asList(2006, 954, 964).contains(response.body().getCode())) {
                                         String errMessage = "";
                                         try {
                                             errMessage = response.errorBody() != null ? response.errorBody().string() : response.body().getMessage();
@@ -819,9 +820,9 @@ public class OBManager {
 
 
                             try {
-                                // Success needs all three conditions: a body, no error body, and
-                                // code 912. Everything else goes to the failure branch below.
-                                if (response.body() != null && response.errorBody() == null && response.body().getCode() == 912) {
+                                // This branch needs all three conditions: a body, no error body, and
+                                // code 912, 2006, 964 or 954. Everything else goes to the failure branch below.
+                                if (response.body() != null && response.errorBody() == null && Arrays.asList(912, 2006, 964, 954).contains(response.body().getCode())) {
 
                                     if (Integer.valueOf(response.body().getCode()).equals(2006)) {
 

@@ -63,7 +63,7 @@ class CouponDetailWithPriceViewModel : BaseViewModel() {
         _couponProductsLoad.postValue(Event(true))
         // A missing locality yields "" padded to "000"; "7" becomes "007", and longer ids are
         // never cut.
-        val locId = ProvinceLocalityParser().locality?.locationId.orEmpty().padStart(3, '0')
+        val locId = ProvinceLocalityParser().getLocality()?.locationId.orEmpty().padStart(3, '0')
         val useCase = GetLaolCouponProductUseCase(repository, locId, products)
         viewModelScope.launch(Dispatchers.IO) {
             val resultSave = useCase()

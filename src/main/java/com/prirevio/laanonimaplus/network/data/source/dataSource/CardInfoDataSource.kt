@@ -10,6 +10,6 @@ import com.prirevio.laanonimaplus.network.data.source.model.response.HttpGeneric
  * together with its HTTP code and message.
  */
 interface CardInfoDataSource {
-    suspend fun callCardLastResume(dni: String, cardSuffix: String): Result<HttpGenericResponse<CardLastResumeResponse?>?>
-    suspend fun getCardResumeInfo(dni: String, cardSuffix: String): Result<HttpGenericResponse<GetCardResumeInfoResponse?>?>
+    suspend fun callCardLastResume(dni: String, cardSuffix: String): Result<HttpGenericResponse<CardLastResumeResponse>>
+    suspend fun getCardResumeInfo(dni: String, cardSuffix: String): Result<HttpGenericResponse<GetCardResumeInfoResponse>>
 }

@@ -30,7 +30,7 @@ class CardInfoRemoteDataSource : CardInfoDataSource {
     /**
      * The token is read from stored configuration. An empty one fails without sending any request.
      */
-    override suspend fun getCardResumeInfo(dni: String, cardSuffix: String): Result<HttpGenericResponse<GetCardResumeInfoResponse?>?> {
+    override suspend fun getCardResumeInfo(dni: String, cardSuffix: String): Result<HttpGenericResponse<GetCardResumeInfoResponse>> {
 
         return suspendCoroutine { continuation ->
             val accessToken = prefs?.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY).toString()
@@ -49,7 +49,7 @@ class CardInfoRemoteDataSource : CardInfoDataSource {
                         true -> {
                             val onSuccess = Result.Success(
                                 HttpGenericResponse(
-                                    data = response.body()!!,
+                                    body = response.body()!!,
                                     code = response.code(),
                                     message = response.message()
                                 )
@@ -70,7 +70,7 @@ class CardInfoRemoteDataSource : CardInfoDataSource {
         }
     }
 
-    override suspend fun callCardLastResume(dni: String, cardSuffix: String): Result<HttpGenericResponse<CardLastResumeResponse?>?> {
+    override suspend fun callCardLastResume(dni: String, cardSuffix: String): Result<HttpGenericResponse<CardLastResumeResponse>> {
 
         return suspendCoroutine { continuation ->
             val accessToken = prefs?.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY).toString()
@@ -87,7 +87,7 @@ class CardInfoRemoteDataSource : CardInfoDataSource {
                         true -> {
                             val onSuccess = Result.Success(
                                 HttpGenericResponse(
-                                    data = response.body()!!,
+                                    body = response.body()!!,
                                     code = response.code(),
                                     message = response.message()
                                 )

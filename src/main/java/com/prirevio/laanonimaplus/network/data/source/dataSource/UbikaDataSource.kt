@@ -14,10 +14,11 @@ import com.prirevio.ubika.network.models.UserLastTimeBody
 interface UbikaDataSource {
 
     /**
-     * The payload is typed Any, so callers get no typed data back from activation or userLastTime.
+     * The payload type is a star projection, so callers get no typed data back from activation or
+     * userLastTime.
      */
-    suspend fun activateUser(programId: String, token: String): Result<BaseResponse<Any>>
-    suspend fun userLastTime(body: UserLastTimeBody): Result<BaseResponse<Any>>
+    suspend fun activateUser(programId: String, token: String): Result<BaseResponse<*>>
+    suspend fun userLastTime(body: UserLastTimeBody): Result<BaseResponse<*>>
     suspend fun activateCoupons(activateCouponsBody: ActivateCouponsWithLocalityBody): Result<ActivateCoupons>
     suspend fun haveCoupons(programId: Long, userId: Long, cvs: String): Result<HaveCoupons>
     /**

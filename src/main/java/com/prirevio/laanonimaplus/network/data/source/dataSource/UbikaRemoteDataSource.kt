@@ -40,8 +40,8 @@ class UbikaRemoteDataSource(context: Context) : UbikaDataSource {
      */
     private val loader: UbikaLoader = PreferencesManager.getInstance()?.run {
         UbikaLoader(context,
-                    baseUrl = getStringPref("URL_BASE"),
-                    apiKey = getStringPref("PREF_API_KEY_BASE"))
+                    getStringPref("URL_BASE"),
+                    getStringPref("PREF_API_KEY_BASE"))
     }!!
 
     override suspend fun checkVersion(): Result<CheckVersion> {
@@ -50,10 +50,10 @@ class UbikaRemoteDataSource(context: Context) : UbikaDataSource {
         // callers get an Error with no cause.
         return suspendCoroutine { cont ->
             try {
-                // oid, os and build are fixed values, and getCvs sends the same ones.
-                loader.checkVersion(oid = "37",
-                                    os = Constants.DEVICE_OS,
-                                    build = "4.21.0",
+                // Program code, OS and build are fixed values, and getCvs sends the same ones.
+                loader.checkVersion("37",
+                                    Constants.DEVICE_OS,
+                                    "4.21.0",
                                     object : UbikaResponseData<CheckVersion> {
                                         override fun onFail(response: BaseResponse<*>?) {
                                             cont.resume(Result.Error(null))
@@ -162,12 +162,12 @@ class UbikaRemoteDataSource(context: Context) : UbikaDataSource {
         // refers to another one by then.
         val couponsFiltersSavedInstance = CouponsFiltersSavedInstance.couponsFiltersSavedInstance
         loader.getCvs(
-                oid = "37",
-                os = Constants.DEVICE_OS,
-                build = "4.21.0",
-                clasifier = CVS_CLASIFIER,
-                webServiceHeaderParams = false,
-                callback = object : UbikaResponseList<CVS> {
+                "37",
+                Constants.DEVICE_OS,
+                "4.21.0",
+                CVS_CLASIFIER,
+                false,
+                object : UbikaResponseList<CVS> {
                     // A failed request leaves cvsList unchanged, and the caller is not told.
                     override fun onFail(data: BaseResponse<*>?) {
                         // no-op

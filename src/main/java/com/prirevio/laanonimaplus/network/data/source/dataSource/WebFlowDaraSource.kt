@@ -14,20 +14,12 @@ import com.prirevio.laanonimaplus.network.data.source.model.response.SaveLegajoC
 import retrofit2.http.Body
 
 interface WebFlowDaraSource {
-    /**
-     * getScore is the only method whose Result may itself be null, so callers must handle null as
-     * well as an error Result.
-     */
-    suspend fun getScore(@Body body: GetScoreRequest): Result<GetScoreResponse>?
+    suspend fun getScore(@Body body: GetScoreRequest): Result<GetScoreResponse>
     suspend fun getSimulaciones(body: GetSimulacionRequest): Result<GetSimulacionesResponse>
     /**
      * This returns the same response type as getSimulaciones.
      */
     suspend fun setSimulaciones(@Body body: SetSimulacionesRequest): Result<GetSimulacionesResponse>
-    /**
-     * The body is nullable here and in getGenerarDocs, so implementations must accept a null
-     * request.
-     */
-    suspend fun setLegajosClientes(body: SetLegajoClienteRequest?): Result<SaveLegajoClienteResponse>
-    suspend fun getGenerarDocs(body: GenerarDocsRequest?): Result<GetGenerarDocsResponse>
+    suspend fun setLegajosClientes(body: SetLegajoClienteRequest): Result<SaveLegajoClienteResponse>
+    suspend fun getGenerarDocs(body: GenerarDocsRequest): Result<GetGenerarDocsResponse>
 }

@@ -24,20 +24,20 @@ interface EtradeTicketsAPI {
 		@Header("TokenPlus") tokenPlus: String,
 		@Query("paginado") paginado: Int,
 		@Query("pagina") pagina: Int,
-	): Call<EtradePendingOrderResponse?>?
+	): Call<EtradePendingOrderResponse>
 
 	@GET("pedidos/detallar")
 	fun getOrderDetail(
 		@Header("TokenPlus") tokenPlus: String,
 		@Query("pedido") pedido: String,
-	): Call<EtradeOrderDetailResponse?>?
+	): Call<EtradeOrderDetailResponse>
 
 	@GET("pedidos/listar/pendientes")
 	fun getPendingOrders(
 		@Header("TokenPlus") tokenPlus: String,
 		@Query("paginado") paginado: Int,
 		@Query("pagina") pagina: Int,
-	): Call<EtradePendingOrderResponse?>?
+	): Call<EtradePendingOrderResponse>
 
 	@GET("tickets/detallar/")
 	fun getTicketDetail(

@@ -18,13 +18,10 @@ object EtradeTicketsHelper {
 	@Volatile
 	private var cachedApi: EtradeTicketsAPI? = null
 
-	// The cache is never filled, so each access builds a fresh service.
-	val instance: EtradeTicketsAPI?
-		get() = cachedApi ?: synchronized(this) {
-			// buildService never returns null, so despite the nullable type this getter always
-			// yields a service.
-			cachedApi ?: buildService()
-		}
+	// The cache is never filled, so each call builds a fresh service.
+	fun getInstance(): EtradeTicketsAPI = cachedApi ?: synchronized(this) {
+		cachedApi ?: buildService()
+	}
 
 	private fun buildService(): EtradeTicketsAPI {
 		// Throws if PreferencesManager has not been initialized.

@@ -15,22 +15,21 @@ object LoansHelper {
 	@Volatile
 	private var cachedApi: LoansAPI? = null
 
-	// The cache is never filled, so each access builds a fresh service.
-	val instance: LoansAPI
-		get() {
-			val existing = cachedApi
-			if (existing != null) return existing
-			// Re-reads the field under the lock so a concurrently set value is returned instead of
-			// building another.
-			return synchronized(this) {
-				val refreshed = cachedApi
-				if (refreshed != null) {
-					refreshed
-				} else {
-					buildService()
-				}
+	// The cache is never filled, so each call builds a fresh service.
+	fun getInstance(): LoansAPI {
+		val existing = cachedApi
+		if (existing != null) return existing
+		// Re-reads the field under the lock so a concurrently set value is returned instead of
+		// building another.
+		return synchronized(this) {
+			val refreshed = cachedApi
+			if (refreshed != null) {
+				refreshed
+			} else {
+				buildService()
 			}
 		}
+	}
 
 	private fun buildService(): LoansAPI {
 		val prefs = PreferencesManager.getInstance()!!

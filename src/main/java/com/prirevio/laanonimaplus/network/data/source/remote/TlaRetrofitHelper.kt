@@ -25,7 +25,7 @@ object TlaRetrofitHelper {
 	var retrofit: TlaCheckPointsAPI? = null
 
 	// Only a value set from outside is reused; otherwise each call builds a fresh service.
-	fun provideRetrofit(context: Context): TlaCheckPointsAPI? = retrofit ?: synchronized(this) {
+	fun provideRetrofit(context: Context): TlaCheckPointsAPI = retrofit ?: synchronized(this) {
 		retrofit ?: retrofitTlaProvider(context)
 	}
 

@@ -37,7 +37,6 @@ class CreditCardInfoViewModel : BaseViewModel() {
                         val pdfPath = try {
                             PdfSaver().savePdfToFile(pdfBase64) ?: ""
                         } catch (ex: Exception) {
-                            _pdfDocument.postValue(Event(""))
                             ""
                         }
                         _pdfDocument.postValue(Event(pdfPath))

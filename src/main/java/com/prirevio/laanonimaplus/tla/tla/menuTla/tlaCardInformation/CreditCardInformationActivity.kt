@@ -130,15 +130,15 @@ class CreditCardInformationActivity : BaseActivity() {
         val optionText = getString(R.string.txt_leave)
 
         dialog.showPopUpOneOption(
-            title = title,
-            body = body,
+            dialogTitle = title,
+            dialogText = body,
             icon = icon,
-            optionText = optionText,
-            onClickProceed = {
+            fbText = optionText,
+            onClickFBListener = {
                 dialog.dismiss()
                 if (closeActivity) finish()
             },
-            backGroundColorIcon = ContextCompat.getColor(this, R.color.redErrorLA),
+            fbColor = ContextCompat.getColor(this, R.color.redErrorLA),
             cancelable = false
         )
     }

@@ -43,7 +43,7 @@ class GetSuffixCardActivity : BaseActivity() {
             binding.btnContinue.setOnClickListener {
                 // The code is sent as the card suffix; the button is enabled only once it has
                 // OTP_SIZE characters.
-                viewmodel.getUserCardInformation(binding.otpView.otpCode.toString())
+                viewmodel.getUserCardInformation(binding.otpView.getOtpCode().toString())
             }
 
             binding.btnCardShipment.setOnClickListener {
@@ -66,7 +66,7 @@ class GetSuffixCardActivity : BaseActivity() {
                         override fun afterTextChanged(s: Editable?) {
                             // Enabled only when the code has exactly OTP_SIZE characters, so a
                             // null or partial code keeps it disabled.
-                            binding.btnContinue.isEnabled = binding.otpView.otpCode?.isEmpty() != true && binding.otpView.otpCode?.length == OTP_SIZE
+                            binding.btnContinue.isEnabled = binding.otpView.getOtpCode()?.isEmpty() != true && binding.otpView.getOtpCode()?.length == OTP_SIZE
                         }
                     })
                 }

@@ -17,6 +17,7 @@ import com.prirevio.laanonimaplus.utils.Constants
 import com.prirevio.ubika.network.UbikaLoader
 import com.prirevio.ubika.network.UbikaResponseList
 import com.prirevio.ubika.network.models.BaseResponse
+import com.prirevio.ubika.network.models.Configurations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -74,8 +75,8 @@ class GetSuffixCardViewModel : BaseViewModel() {
             "37",
             Build.VERSION.RELEASE,
             "4.21.0",
-            object : UbikaResponseList<Any?>() {
-                override fun onResponse(data: List<Any?>) {
+            object : UbikaResponseList<Configurations> {
+                override fun onResponse(data: List<Configurations>) {
                     // An empty list leaves the stored configurations as they were.
                     if (data.isNotEmpty()) {
                         prefs.setConfigurations(data)
@@ -83,7 +84,7 @@ class GetSuffixCardViewModel : BaseViewModel() {
                 }
 
                 // Failures are ignored, so stored configurations stay unchanged.
-                override fun onFail(data: BaseResponse?) {}
+                override fun onFail(data: BaseResponse<*>?) {}
             }
         )
     }

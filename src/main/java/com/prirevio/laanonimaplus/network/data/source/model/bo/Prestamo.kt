@@ -3,11 +3,11 @@ package com.prirevio.laanonimaplus.network.data.source.model.bo
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable because JSON keys missing from a response stay null; only fliaProducto
- * reads a differently named key, flia_producto.
+ * Every field is nullable because JSON keys missing from a response stay null; descripcion and
+ * fliaProducto read differently named keys, Descripcion and flia_producto.
  */
 data class Prestamo (
-    val Descripcion:String?,
+    @SerializedName("Descripcion") val descripcion:String?,
     val cantidad:Int?,
     val codArt:String?,
     val costoEnvio:String?,

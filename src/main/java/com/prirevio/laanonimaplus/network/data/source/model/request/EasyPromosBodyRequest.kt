@@ -3,12 +3,14 @@ package com.prirevio.laanonimaplus.network.data.source.model.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * The dni value is sent under the JSON key external_id.
+ * idType carries the dni, sent under the JSON key external_id.
  */
 data class EasyPromosBodyRequest(
     @SerializedName("external_id")
-    val dni: String,
-    val first_name: String,
-    val last_name: String,
+    val idType: String,
+    @SerializedName("first_name")
+    val name: String,
+    @SerializedName("last_name")
+    val lastname: String,
     val email: String
 )

@@ -1,8 +1,12 @@
 package com.prirevio.laanonimaplus.network.data.source.model.response
 
+import com.google.gson.annotations.SerializedName
+
 data class GetGenerarDocsResponseItem(
-    val Archivo: String?,
-    val Nombre_Documento: String?,
+    @SerializedName("Archivo")
+    val archivo: String?,
+    @SerializedName("Nombre_Documento")
+    val nombre_Documento: String?,
     val errcode: Int?,
     val errstr: String?,
     val id_Archivo_adjunto_entidad: Int?

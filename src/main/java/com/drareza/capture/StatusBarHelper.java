@@ -1,0 +1,14 @@
+package com.drareza.capture;
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+
+public abstract class StatusBarHelper {
+    public static void setStatusBarColor(Activity activity, int color) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+}

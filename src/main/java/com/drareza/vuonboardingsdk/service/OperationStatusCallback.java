@@ -1,0 +1,15 @@
+package com.drareza.vuonboardingsdk.service;
+
+import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationStatusReponse;
+
+import retrofit2.Response;
+
+/**
+ * Receives the outcome of one onboarding service call: the response whatever its HTTP status, or
+ * the error when the request could not be completed.
+ */
+public interface OperationStatusCallback {
+    void onResult(Response<OperationStatusReponse> response);
+
+    void onError(Throwable e);
+}

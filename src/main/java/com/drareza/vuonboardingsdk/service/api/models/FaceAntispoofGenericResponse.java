@@ -1,0 +1,4 @@
+package com.drareza.vuonboardingsdk.service.api.models;
+
+public class FaceAntispoofGenericResponse extends GenericResponse {
+}

@@ -1,0 +1,6 @@
+package com.prirevio.laanonimaplus.home.promotionsViews.coupons.couponDetailWithPrice.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.prirevio.laanonimaplus.databinding.CuponLargeDescriptionViewHolderBinding
+
+class CouponWithPriceEanListViewHolder(val binding: CuponLargeDescriptionViewHolderBinding) : RecyclerView.ViewHolder(binding.root)

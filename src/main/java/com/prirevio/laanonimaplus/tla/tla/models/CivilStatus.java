@@ -1,0 +1,23 @@
+package com.prirevio.laanonimaplus.tla.tla.models;
+
+/**
+ * Spinner entry of the old more-data screen; toString is the text shown.
+ */
+public class CivilStatus {
+    private final String id;
+    private final String description;
+
+    public CivilStatus(String id, String description) {
+        this.id = id;
+        this.description = description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return description;
+    }
+}

@@ -1,0 +1,4 @@
+package com.prirevio.ubika.network.models;
+
+public class PromotionsGroupItem implements GenericData {
+}

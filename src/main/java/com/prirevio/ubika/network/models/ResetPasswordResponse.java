@@ -1,0 +1,10 @@
+package com.prirevio.ubika.network.models;
+
+public class ResetPasswordResponse implements GenericData {
+
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

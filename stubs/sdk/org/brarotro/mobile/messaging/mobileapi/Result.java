@@ -1,0 +1,29 @@
+// Stand-in for the chat SDK's Result (org.brarotro.mobile.messaging, not served): the data of a
+// call or its error.
+package org.brarotro.mobile.messaging.mobileapi;
+
+public class Result<T, E> {
+    private final T data;
+    private final E error;
+
+    public Result(T data) {
+        this(data, null);
+    }
+
+    public Result(T data, E error) {
+        this.data = data;
+        this.error = error;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public E getError() {
+        return error;
+    }
+
+    public boolean isSuccess() {
+        return error == null;
+    }
+}
