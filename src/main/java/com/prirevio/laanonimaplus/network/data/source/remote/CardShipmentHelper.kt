@@ -1,46 +1,11 @@
 package com.prirevio.laanonimaplus.network.data.source.remote
 
-import com.google.gson.GsonBuilder
 import com.prirevio.laanonimaplus.utils.Constants
-import com.prirevio.laanonimaplus.utils.PreferencesManager
-import com.prirevio.laanonimaplus.utils.Utils
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * Card shipment tracking service.
- * Built like the other helpers: URL from the remote config (mock host in the mock
- * environment), trailing slash added, placeholder host when it is not a URL.
  */
 object CardShipmentHelper {
 
-	fun getInstance(): CardShipmentApi {
-		val prefs = PreferencesManager.getInstance()!!
-		var baseUrl = if (prefs.mockEnvEnable()) {
-			"https://mock-api.example/"
-		} else {
-			prefs.getConfig(Constants.CONFIGURATION.ENDPOINT_MODULO_ENVIOTARJETA).toString()
-		}
-		if (!baseUrl.endsWith("/")) baseUrl = "$baseUrl/"
-		if (!Utils.isAnUrl(baseUrl) && baseUrl != "https://mock-api.example/") {
-			baseUrl = "https://example.com/"
-		}
-		val client = OkHttpClient.Builder()
-			.connectTimeout(60, TimeUnit.SECONDS)
-			.readTimeout(60, TimeUnit.SECONDS)
-			.addInterceptor(HttpLoggingInterceptor().apply {
-				level = HttpLoggingInterceptor.Level.BODY
-				redactHeader("Token")
-			})
-			.build()
-		return Retrofit.Builder()
-			.baseUrl(baseUrl)
-			.client(client)
-			.addConverterFactory(GsonConverterFactory.create(GsonBuilder().disableHtmlEscaping().setLenient().create()))
-			.build()
-			.create(CardShipmentApi::class.java)
-	}
+	fun getInstance(): CardShipmentApi = configuredService(Constants.CONFIGURATION.ENDPOINT_MODULO_ENVIOTARJETA, CardShipmentApi::class.java)
 }
