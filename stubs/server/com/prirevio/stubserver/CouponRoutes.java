@@ -6,7 +6,7 @@
  *   coupon with a users list is only given to those users. Locality code -19 means every locality.
  * state.couponStates: userId → idCupon → {state, fechaActivacion, fechaUso}; a coupon without an
  *   entry is the user's and still inactive (state 2). 3 = activated, 4 = used.
- * state.couponsMaintenance: true makes the coupon list answer MAINTENANCE.
+ * state.couponsMaintenance: true makes the coupon list and the activation answer MAINTENANCE.
  * state.products: ean → {codigo, descripcion, precioActual, precioAnterior, infoAdicional, fotos,
  *   fotosSecundarias, offices: [office]}.
  * Promotions given "validDays" get desde/hasta/expDate from today when the routes are registered.
@@ -92,6 +92,9 @@ final class CouponRoutes {
         });
 
         ubika(s, "POST activateCouponsWithLocality", req -> {
+            if (st.has("couponsMaintenance") && st.get("couponsMaintenance").getAsBoolean()) {
+                return fail("MAINTENANCE", "Los cupones están en mantenimiento");
+            }
             JsonObject u = userById(st, str(req.json(), "userId"));
             if (u == null) return fail("ERR_USER", AccountRoutes.NO_USER);
             List<JsonObject> todo = inactive(st, u, str(req.json(), "cvs"));

@@ -92,6 +92,11 @@ final class Routes {
         AccountRoutes.register(s);
         CouponRoutes.register(s);
         NotificationRoutes.register(s);
+        SavingsRoutes.register(s);
+        EtradeRoutes.register(s);
+        PromoRoutes.register(s);
+        CardRoutes.register(s);
+        OnboardingRoutes.register(s);
     }
 
     /** A Ubika route: refuses requests without one of the seed's API keys. */

@@ -107,6 +107,16 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** The route registered under key, so one backend's route can also answer under another path. */
+    Route route(String key) {
+        return routes.get(key);
+    }
+
+    /** The user of this DNI as log-in and the user call give it (what the app stores as its session). */
+    public String userJson(String dni) {
+        return Routes.publicUser(Routes.user(state, dni)).toString();
+    }
+
     /** Registers a route: "GET path", "POST path" or just "path" for any method. */
     public void on(String key, Route route) {
         routes.put(key, route);

@@ -616,10 +616,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                                 if (response.body().getError()) {
                                     isTLAHome(true);
                                 } else {
-                                    // repository is null in EnvActivity, SplashActivity and
-                                    // DynamicLinksDelegate, because onCreate skips creating it
-                                    // there.
-                                    GetStatusTlaUseCase getStatusTlaUseCase = new GetStatusTlaUseCase(repository, new DniGenericRequest(dni));
+                                    // onCreate leaves repository null in EnvActivity, SplashActivity
+                                    // and DynamicLinksDelegate, so a deep link started there gets one here.
+                                    GetStatusTlaUseCase getStatusTlaUseCase = new GetStatusTlaUseCase(repository != null ? repository : RepositoryHelper.INSTANCE.provideRepository(BaseActivity.this), new DniGenericRequest(dni));
 
                                     try {
 

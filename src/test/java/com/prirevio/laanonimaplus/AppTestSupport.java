@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.core.content.FileProvider;
 
+import com.google.gson.Gson;
+import com.prirevio.laanonimaplus.home.CouponsInfoSingleton;
+import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
+import com.prirevio.laanonimaplus.tla.tla.network.TlaLoader;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
 import com.prirevio.stubserver.StubServer;
+import com.prirevio.ubika.network.models.User;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -32,13 +38,39 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Clears what outlives one Robolectric application: the prefs singleton. Grants notifications. */
+    /** Clears what outlives one Robolectric application (singletons, FileProvider roots). Grants notifications. */
     public static void freshApp() throws Exception {
         Field f = PreferencesManager.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        // FileProvider keeps each authority's roots, which name the previous test's temp folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // The coupon cache and the TLA client keep the prefs of the application that first used them.
+        CouponsInfoSingleton.INSTANCE.clearLastUpdate();
+        Field delegate = CouponsInfoSingleton.class.getDeclaredField("prefs$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, PreferencesManager.getInstance());
+        Field loader = TlaLoader.class.getDeclaredField("loader");
+        loader.setAccessible(true);
+        loader.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** Stores the session a log-in of this DNI stores (the user as the server gives it). */
+    public static void storeSession(StubServer server, String dni) {
+        PreferencesManager.getInstance().setUserSession(new Gson().fromJson(server.userJson(dni), User.class));
+    }
+
+    /** A stored session of this DNI, then the app from its launcher up to Home. */
+    public static HomeNavigationActivity startHome(StubServer server, String dni) throws Exception {
+        storeSession(server, dni);
+        return (HomeNavigationActivity) next(next(launch()));
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

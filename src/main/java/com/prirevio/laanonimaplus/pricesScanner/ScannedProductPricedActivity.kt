@@ -71,10 +71,8 @@ class ScannedProductPricedActivity : BaseActivity() {
             else -> ""
         }
         binding.tvLocation.text = getString(R.string.coupo_with_price_location, location2)
-        // An empty photos list makes first() throw, which lands in the catch in onCreate and shows
-        // the error popup.
         Glide.with(this)
-                .load(productInfo?.photos?.first() ?: "")
+                .load(productInfo?.photos?.firstOrNull() ?: "")
                 .error(R.drawable.coupon_product_item_default_image)
                 .into(binding.productImage)
         binding.productPrice.text = "$" + (productInfo?.currentPrice ?: "").formatDecimal() + "*"

@@ -217,9 +217,9 @@ public class SavingsActivity extends BaseActivity {
                         }
                         pointValue.add(userPoint.getValor());
 
-                        // Only the month is compared, not the year, so a point from the current
-                        // month of any year updates the header. The last matching point wins.
-                        if (calendar2.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
+                        // The point of the current month and year updates the header.
+                        if (calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                                && calendar2.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
                             if (userPoint.getValor() != 0) {
                                 tvHeaderSaving.setText("$" + df.format(userPoint.getValor()));
                             }else{

@@ -96,10 +96,11 @@ class ItemCouponViewHolder private constructor(
         val dateExpiration = coupon.promotions.dateTo
         val calendarToday = Calendar.getInstance()
 
-        // Clearing hour, minute and second makes the difference count calendar days.
+        // Clearing hour, minute, second and millisecond makes the difference count calendar days.
         calendarToday.set(Calendar.HOUR_OF_DAY, 0)
         calendarToday.set(Calendar.MINUTE, 0)
         calendarToday.set(Calendar.SECOND, 0)
+        calendarToday.set(Calendar.MILLISECOND, 0)
 
         val calendarExpiration = Calendar.getInstance()
 
@@ -107,6 +108,7 @@ class ItemCouponViewHolder private constructor(
         calendarExpiration.set(Calendar.HOUR_OF_DAY, 0)
         calendarExpiration.set(Calendar.MINUTE, 0)
         calendarExpiration.set(Calendar.SECOND, 0)
+        calendarExpiration.set(Calendar.MILLISECOND, 0)
 
         val diffMillis = Math.abs(calendarExpiration.timeInMillis - calendarToday.timeInMillis)
         // The +1 counts the expiration day itself: with expiry tomorrow, diffMillis covers 1 day

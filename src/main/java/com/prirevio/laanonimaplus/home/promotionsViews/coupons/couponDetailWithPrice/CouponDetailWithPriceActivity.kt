@@ -260,6 +260,7 @@ class CouponDetailWithPriceActivity : BaseActivity() {
         today[Calendar.HOUR_OF_DAY] = 0
         today[Calendar.MINUTE] = 0
         today[Calendar.SECOND] = 0
+        today[Calendar.MILLISECOND] = 0
 
         val expDate = Calendar.getInstance()
         // A missing validity timestamp is treated as expiring today.
@@ -267,14 +268,14 @@ class CouponDetailWithPriceActivity : BaseActivity() {
         expDate[Calendar.HOUR_OF_DAY] = 0
         expDate[Calendar.MINUTE] = 0
         expDate[Calendar.SECOND] = 0
-        // Both calendars are set to midnight, so the difference is a whole number of days, plus
-        // leftover milliseconds that toDays truncates away. The count includes the expiry day
+        expDate[Calendar.MILLISECOND] = 0
+        // Both calendars are set to midnight, so the difference is a whole number of days. The
+        // count includes the expiry day
         // itself. For example, expiry two days ahead gives 2 + 1 = 3. Because of absoluteValue, a
         // past expiry date also gives a positive count.
         val days = TimeUnit.MILLISECONDS.toDays((expDate.timeInMillis - today.timeInMillis).absoluteValue)
             .toInt()
             .plus(1)
-        // MILLISECOND is never cleared, so comparing the Date objects directly would rarely match.
         // Date.toString stops at seconds, so equal strings mean both dates fall on the same
         // midnight.
         binding.tvCouponExpirationLabel.text = if (today.time.toString() == expDate.time.toString()) {

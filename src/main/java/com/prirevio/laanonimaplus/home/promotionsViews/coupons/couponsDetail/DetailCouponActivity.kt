@@ -201,6 +201,7 @@ class DetailCouponActivity : BaseActivity() {
     calendarNow[Calendar.HOUR_OF_DAY] = 0
     calendarNow[Calendar.MINUTE] = 0
     calendarNow[Calendar.SECOND] = 0
+    calendarNow[Calendar.MILLISECOND] = 0
 
     val calendarExpires = Calendar.getInstance()
     val validez = couponInfo?.promotionDetailValidez
@@ -210,6 +211,7 @@ class DetailCouponActivity : BaseActivity() {
     calendarExpires[Calendar.HOUR_OF_DAY] = 0
     calendarExpires[Calendar.MINUTE] = 0
     calendarExpires[Calendar.SECOND] = 0
+    calendarExpires[Calendar.MILLISECOND] = 0
 
     val diff = calendarExpires.timeInMillis - calendarNow.timeInMillis
     // Both dates are cut to midnight, so the difference counts whole days, and abs makes a past
@@ -217,9 +219,7 @@ class DetailCouponActivity : BaseActivity() {
     // is 2 days and diffDays is 3.
     val diffDays =  TimeUnit.MILLISECONDS.toDays(abs(diff)).toInt() + 1
 
-    // Milliseconds are never cleared on either calendar, so the dates are compared by their string
-    // form, which only goes down to the second. Two dates on the same day therefore count as equal
-    // here even when their raw millisecond values differ.
+    // The dates are compared by their string form, which goes down to the second.
     binding.tvCouponExpirationLabel.text = if(calendarNow.time.toString() == calendarExpires.time.toString()) {
       getString(R.string.coupons_item_expires_today)
     } else {
