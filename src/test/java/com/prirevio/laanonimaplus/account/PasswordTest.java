@@ -8,6 +8,7 @@ import static com.prirevio.laanonimaplus.account.AccountFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import com.prirevio.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 7, 8 and 9: forgot password, reset it from the mailed link, change it while logged in. */
@@ -122,6 +124,16 @@ public class PasswordTest {
         assertEquals(again.getString(R.string.reset_password_body_error), AccountFlows.text(refused, R.id.tvDialogText));
         assertEquals("nueva1", password(server));
 
+        // Back on Login, which the link put under the reset screen: the old password is refused, the new one logs in.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the screens the links opened
+        }
+        AccountFlows.typeAndLogin(login, DNI, AccountFlows.PASSWORD);
+        View wrong = login.findViewById(R.id.textView_UserPassword_Wrong);
+        waitUntil(() -> wrong.getVisibility() == View.VISIBLE);
+        AccountFlows.typeAndLogin(login, DNI, "nueva1");
+        assertTrue(next(login) instanceof HomeNavigationActivity);
     }
 
     @Test
