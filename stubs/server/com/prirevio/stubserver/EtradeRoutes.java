@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -223,29 +222,6 @@ final class EtradeRoutes {
 
     /** A one-page A4 PDF showing the lines in Helvetica, as base64. */
     static String pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 11 Tf 14 TL 50 790 Td\n");
-        for (String line : lines) {
-            text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
-        }
-        text.append("ET");
-        byte[] content = text.toString().getBytes(StandardCharsets.ISO_8859_1);
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
-                "<< /Length " + content.length + " >>\nstream\n" + new String(content, StandardCharsets.ISO_8859_1) + "\nendstream"};
-        StringBuilder doc = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = doc.length();
-            doc.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = doc.length();
-        doc.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) doc.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
-        doc.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return Base64.getEncoder().encodeToString(doc.toString().getBytes(StandardCharsets.ISO_8859_1));
+        return Base64.getEncoder().encodeToString(CardRoutes.pdf(lines));
     }
 }
