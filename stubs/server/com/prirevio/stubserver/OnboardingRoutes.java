@@ -367,11 +367,11 @@ final class OnboardingRoutes {
         });
     }
 
-    /** The open operation the body names by id, GUID and user. */
+    /** The open operation the body names by id and user, and by GUID where the call sends one. */
     private static JsonObject operation(JsonObject ops, StubServer.Req req) {
         JsonObject op = ops.getAsJsonObject(String.valueOf(str(req.json(), "operationId")));
         if (op == null || !"OPEN".equals(str(op, "status"))
-                || !str(op, "operationGuid").equals(str(req.json(), "operationGuid"))
+                || req.json().has("operationGuid") && !str(op, "operationGuid").equals(str(req.json(), "operationGuid"))
                 || !str(op, "userName").equals(str(req.json(), "userName"))) return null;
         return op;
     }

@@ -97,6 +97,8 @@ final class Routes {
         PromoRoutes.register(s);
         CardRoutes.register(s);
         OnboardingRoutes.register(s);
+        LoansRoutes.register(s);
+        CatalogRoutes.register(s);
     }
 
     /** A Ubika route: refuses requests without one of the seed's API keys. */

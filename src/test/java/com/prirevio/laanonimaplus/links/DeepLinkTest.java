@@ -1,0 +1,159 @@
+package com.prirevio.laanonimaplus.links;
+
+import static com.prirevio.laanonimaplus.AppTestSupport.next;
+import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
+import static com.prirevio.laanonimaplus.links.LinkFlows.opened;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.prirevio.laanonimaplus.AppTestSupport;
+import com.prirevio.laanonimaplus.EnvActivity;
+import com.prirevio.laanonimaplus.R;
+import com.prirevio.laanonimaplus.SplashActivity;
+import com.prirevio.laanonimaplus.account.LoginActivity;
+import com.prirevio.laanonimaplus.catalogAndOffice.CatalogAndOfficeActivity;
+import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 42: links that open the app, and how the delegate, Splash and Login route them. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.freshServer();
+        AppTestSupport.freshApp();
+    }
+
+    private static PreferencesManager prefs() {
+        return PreferencesManager.getInstance();
+    }
+
+    @Test
+    public void catalogLinkWithSessionOpensTheCatalog() throws Exception {
+        AppTestSupport.startHome(server, LinkFlows.DNI); // the app ran before: configurations stored
+        server.log.clear();
+        Activity delegate = LinkFlows.openLink("https://app.shop.example/catalogos");
+        CatalogAndOfficeActivity catalog = (CatalogAndOfficeActivity) next(delegate);
+        assertTrue(catalog.getIntent().getBooleanExtra("fromPush", false));
+        assertEquals(server.baseUrl + "catalogos?ciudad=SAN CARLOS DE BARILOCHE&provincia=RIO NEGRO",
+                shadowOf((android.webkit.WebView) catalog.findViewById(R.id.webViewCatalog)).getLastLoadedUrl());
+        waitUntil(() -> server.log.contains("POST ubika/userLastTime"));
+    }
+
+    @Test
+    public void linkWithoutSessionIsFollowedAfterLogin() throws Exception {
+        prefs().disableTour(); // seen on an earlier run
+        Activity env = next(LinkFlows.openLink("https://www.shop.example/catalogos"));
+        assertTrue(env instanceof EnvActivity);
+        LoginActivity login = (LoginActivity) next(next(env));
+        login.findViewById(R.id.loginButton).performClick();
+        ((EditText) login.findViewById(R.id.etDni)).setText(LinkFlows.DNI);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(LinkFlows.PASSWORD);
+        login.findViewById(R.id.ivLogin).performClick();
+        CatalogAndOfficeActivity catalog = (CatalogAndOfficeActivity) next(login);
+        assertEquals("RIO NEGRO, SAN CARLOS DE BARILOCHE",
+                ((android.widget.TextView) catalog.findViewById(R.id.tvHeader)).getText().toString());
+        assertEquals("", prefs().getFromDeepLink());
+    }
+
+    /** With a session the delegate routes by the configured DEEPLINK_* links; others go home. */
+    @Test
+    public void delegateRoutesConfiguredLinksWithSession() throws Exception {
+        AppTestSupport.startHome(server, LinkFlows.DNI);
+        String[][] routes = {
+                {"https://app.shop.example/tarjeta", "[TLAHomeActivity]"},
+                {"https://app.shop.example/prestamos", "[TLAHomeActivity]"},
+                {"https://app.shop.example/promociones", "[PromosAndGiveawaysActivity]"},
+                {"https://app.shop.example/seguros", "[InsuranceActivity]"},
+                {"https://app.shop.example/gestionOnline", "[ActivityGestionOnline]"},
+                {"https://app.shop.example/asistente", "[ChatBotActivity, HomeNavigationActivity]"},
+                {"https://app.shop.example/encuesta", "[SurveyHolderActivity]"},
+                {"https://app.shop.example/mis_compras", "[MyPurchasesActivity, HomeNavigationActivity]"},
+                {"https://app.shop.example/#/misCompras", "[MyPurchasesActivity, HomeNavigationActivity]"},
+                {"https://app.shop.example/reenviarMail", "[HomeNavigationActivity]"},
+                {"https://www.shop.example/otra", "[HomeNavigationActivity]"}};
+        for (String[] r : routes) {
+            Activity delegate = LinkFlows.openLink(r[0]);
+            assertEquals(r[0], r[1], opened(delegate).toString());
+            assertTrue(r[0], delegate.isFinishing());
+        }
+    }
+
+    /** Without a session Splash routes the stored link by the configured mail, password and assistant links. */
+    @Test
+    public void splashRoutesStoredLinkWithoutSession() throws Exception {
+        prefs().disableTour();
+        String[][] routes = {
+                {"https://app.shop.example/reenviarMail", "[ActivityLoginActivationMail]"},
+                {"https://app.shop.example/olvideContrasena", "[ForgotPasswordActivity]"},
+                {"https://app.shop.example/asistente", "[ChatBotActivity, LoginActivity]"},
+                {"https://www.shop.example/#", "[LoginActivity]"}};
+        for (String[] r : routes) {
+            Activity splash = next(next(LinkFlows.openLink(r[0])));
+            assertTrue(splash instanceof SplashActivity);
+            waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(r[0], r[1], opened(splash).toString());
+            assertEquals("", prefs().getFromDeepLink());
+        }
+    }
+
+    /** A stored link with a session: Splash checks the user, then follows its fixed routes. */
+    @Test
+    public void splashRoutesStoredLinkWithSession() throws Exception {
+        AppTestSupport.storeSession(server, LinkFlows.DNI);
+        prefs().setStringPref("selectedProv", "RIO NEGRO");
+        String[][] routes = {
+                {"https://www.shop.example/catalogos", "[CatalogAndOfficeActivity]"},
+                {"https://www.shop.example/segurosyasistencias/", "[InsuranceActivity]"},
+                {"https://app.shop.example/mis_compras", "[MyPurchasesActivity, HomeNavigationActivity]"},
+                {"https://app.shop.example/prestamos", "[TLAHomeActivity]"},
+                {"https://secure.card.example/GestionOnline/inicio-sesion", "[ActivityGestionOnline]"},
+                {"https://promoplus.shop.example/", "[PromosAndGiveawaysActivity]"},
+                {"https://es.research.net/r/AppLA_", "[SurveyHolderActivity]"},
+                {"https://www.shop.example/otra", "[HomeNavigationActivity]"}};
+        for (String[] r : routes) {
+            prefs().setLinkFromStartApp(r[0]);
+            Activity splash = next(AppTestSupport.launch());
+            waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(r[0], r[1], opened(splash).toString());
+        }
+    }
+
+    /** A link kept through log-in: Login follows its own fixed routes after signing in. */
+    @Test
+    public void loginRoutesKeptLinkAfterSigningIn() throws Exception {
+        next(next(AppTestSupport.launch())); // configurations stored
+        String[][] routes = {
+                {"www.shop.example/nuestra-tarjeta", "[TLAHomeActivity]"},
+                {"app.shop.example/asistente", "[ChatBotActivity, HomeNavigationActivity]"},
+                {"plus.shop.example/#/misCompras", "[MyPurchasesActivity, HomeNavigationActivity]"},
+                {"secure.card-shop.example/GestionOnline/inicio-sesion", "[ActivityGestionOnline]"},
+                {"www.shop.example/segurosyasistencias/", "[InsuranceActivity]"}};
+        for (String[] r : routes) {
+            prefs().setLinkFromStartApp(r[0]);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.loginButton).performClick();
+            ((EditText) login.findViewById(R.id.etDni)).setText(LinkFlows.DNI);
+            ((EditText) login.findViewById(R.id.etPassword)).setText(LinkFlows.PASSWORD);
+            login.findViewById(R.id.ivLogin).performClick();
+            waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+            List<String> screens = opened(login);
+            assertEquals(r[0], r[1], screens.toString());
+        }
+    }
+}
