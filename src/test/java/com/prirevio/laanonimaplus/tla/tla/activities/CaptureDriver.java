@@ -11,9 +11,6 @@ import android.hardware.Camera;
 import android.os.Looper;
 
 import com.drareza.capture.CameraSource;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.pdf417.PDF417Writer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
@@ -23,8 +20,8 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
- * Plays the camera for the capture screens: the device's cameras, and frames drawn as a DNI (front
- * with the holder's face, back with its PDF417) or a face, handed to the camera's preview callback
+ * Plays the camera for the capture screens: the device's cameras, and frames drawn as the front of
+ * a DNI (with the holder's face), handed to the camera's preview callback
  * in NV21 as the device gives them.
  */
 final class CaptureDriver {
@@ -117,18 +114,6 @@ final class CaptureDriver {
         oval(px, 170, 170, 10, 10, Color.rgb(30, 30, 30));
         rect(px, 115, 250, 165, 258, Color.rgb(30, 30, 30));
         for (int y = 100; y < 320; y += 30) rect(px, 280, y, 580, y + 10, Color.rgb(30, 30, 30));
-        return bitmap(px);
-    }
-
-    /** The back of a new-style DNI with its PDF417: tramite@surnames@names@sex@DNI@copy@birth@issue@cuil-digit. */
-    static Bitmap dniBack(String barcode) throws Exception {
-        int[] px = card();
-        BitMatrix m = new PDF417Writer().encode(barcode, BarcodeFormat.PDF_417, 520, 200);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                if (m.get(x, y)) px[(140 + y) * W + 60 + x] = Color.BLACK;
-            }
-        }
         return bitmap(px);
     }
 

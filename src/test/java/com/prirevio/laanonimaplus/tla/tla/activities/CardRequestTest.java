@@ -3,12 +3,14 @@ package com.prirevio.laanonimaplus.tla.tla.activities;
 import static com.prirevio.laanonimaplus.AppTestSupport.next;
 import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 /** J1: a card request from the card home's "Solicitá" to the generated card. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public class CardRequestTest {
 
     static final String DNI = "30111222";
@@ -46,6 +50,71 @@ public class CardRequestTest {
 
     @Test
     public void nonClientRequestsTheCard() throws Exception {
+        Activity data = toScannedData();
+
+        // 6: the scanned data and the CUIL computed from it, confirmed.
+        assertEquals("PEREZ", text(data, R.id.et_last_name));
+        assertEquals("27", text(data, R.id.et_CUIL_prefix));
+        assertEquals("5", text(data, R.id.et_CUIL_sufix));
+        ((CheckBox) data.findViewById(R.id.checkBoxInformation)).setChecked(true);
+        data.findViewById(R.id.btn_continue).performClick();
+
+        // 7: address and occupation; 8: scoring approves the request.
+        Activity address = next(data);
+        CardRequestSupport.fillAddress(address);
+        Activity scoring = next(address);
+        Activity selfie = next(scoring);
+        assertEquals(TlaOnboardingStep2SelfieStartActivity.class, selfie.getClass());
+        JsonObject tramite = server.state.getAsJsonObject("card").getAsJsonObject("tramites").getAsJsonObject("100001");
+        assertEquals("APROBADO", tramite.get("estado").getAsString());
+
+        // 9: the selfie (S3) hands back its frames; the onboarding server finds them identical.
+        selfie.findViewById(R.id.btn_continue).performClick();
+        CardRequestSupport.selfieCaptured(selfie);
+
+        // 10: not SO, not PEP.
+        Activity norms = next(selfie);
+        JsonObject op = server.state.getAsJsonObject("identity").getAsJsonObject("operations").getAsJsonObject("5001");
+        assertEquals(2, op.get("selfies").getAsInt());
+        assertEquals("CLOSED", op.get("status").getAsString());
+        ((android.widget.RadioButton) norms.findViewById(R.id.rb_no_fq)).setChecked(true);
+        ((android.widget.RadioButton) norms.findViewById(R.id.rb_no_sq)).setChecked(true);
+        norms.findViewById(R.id.btn_continue).performClick();
+
+        // 11: the offered limits and the nearest branch.
+        Activity limits = next(norms);
+        assertEquals("$250.000", text(limits, R.id.tv_card_limits_one_payments_value));
+        TextView branch = limits.findViewById(R.id.tv_branch_office);
+        waitUntil(() -> "Mitre 450".equals(branch.getText().toString()));
+        ((CheckBox) limits.findViewById(R.id.cb_tyc)).setChecked(true);
+        limits.findViewById(R.id.btn_continue).performClick();
+
+        // 12: signed; 13: the card is generated, the contract and the survey offer.
+        Activity sign = next(limits);
+        android.app.Dialog intro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        intro.findViewById(R.id.btn_sign).performClick();
+        CardRequestSupport.sign(sign.findViewById(R.id.signature_pad));
+        sign.findViewById(R.id.btn_finalize).performClick();
+        Activity contract = next(sign);
+        assertEquals("TARJETA GENERADA", tramite.get("estado").getAsString());
+        assertEquals("101", tramite.get("sucursal").getAsString());
+        assertTrue(server.state.getAsJsonObject("card").getAsJsonObject("holders").has(DNI));
+        assertFalse(server.state.getAsJsonObject("card").getAsJsonObject("onboarding").has(DNI));
+        contract.findViewById(R.id.btn_finalize).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent survey = shadowOf(contract).getNextStartedActivity();
+        assertEquals(com.prirevio.laanonimaplus.survey.SurveyHolderActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("QUIZ-TLA", survey.getStringExtra("surveyCode"));
+        Intent home = shadowOf(contract).getNextStartedActivity();
+        assertEquals(com.prirevio.laanonimaplus.home.HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(contract.isFinishing());
+    }
+
+    /**
+     * 0-5: from the card home's "Solicitá" through phone, SMS code and the DNI capture (the front
+     * filmed, the back's result handed back) to the scanned data.
+     */
+    private Activity toScannedData() throws Exception {
         TLAHomeActivity tla = CardTestSupport.cardHome(server, DNI);
         tla.findViewById(R.id.btn_continue).performClick();
         Activity info = next(tla);
@@ -78,12 +147,35 @@ public class CardRequestTest {
         CaptureDriver.confirmPreview(front);
         CaptureDriver.returnResult(scan, front);
 
-        // S5 addFront accepts the captured front; the back capture (S2) opens next.
-        Activity back = CaptureDriver.open(scan);
-        assertEquals(com.drareza.vuonboardingsdk.document.DocumentBackActivity.class, back.getClass());
+        // S5 addFront accepts the captured front; the back capture (S2) opens next and hands back
+        // its image and the PDF417 read, as it does on a device.
+        Intent back = CardRequestSupport.started(scan, "com.drareza.vuonboardingsdk.document.DocumentBackActivity");
         JsonObject op = server.state.getAsJsonObject("identity").getAsJsonObject("operations").getAsJsonObject("5001");
         assertEquals(DNI, op.get("userName").getAsString());
         assertTrue(op.has("front"));
+        CardRequestSupport.backCaptured(scan, back);
+        return next(scan);
+
+    }
+
+    /** A CUIL edited away from the DNI's is refused by the scoring: the CUIL dialog, which goes back; no request. */
+    @Test
+    public void cuilOtherThanTheDnisIsRefused() throws Exception {
+        Activity data = toScannedData();
+        ((EditText) data.findViewById(R.id.et_CUIL_prefix)).setText("20");
+        ((CheckBox) data.findViewById(R.id.checkBoxInformation)).setChecked(true);
+        data.findViewById(R.id.btn_continue).performClick();
+        Activity address = next(data);
+        CardRequestSupport.fillAddress(address);
+        Activity scoring = next(address);
+        assertEquals(scoring.getString(R.string.tla_onboarding_step_2_scoring_error_message_cuil), CardTestSupport.dialogText());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btFirstAction).performClick();
+        assertTrue(scoring.isFinishing());
+        assertEquals(0, server.state.getAsJsonObject("card").getAsJsonObject("tramites").size());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The code the SMS server "sent" to that number. */
