@@ -12,16 +12,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
+import com.prirevio.laanonimaplus.tla.tla.activities.CardRequestSupport;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.loans.activities.LoansNavigationActivity;
 import com.prirevio.laanonimaplus.loans.fragments.*;
@@ -69,7 +68,7 @@ public class LoanRequestTest {
         data.requireView().findViewById(R.id.btn_continue).performClick();
 
         AddressCompleteFragment address = at(a, AddressCompleteFragment.class);
-        fillAddress(address.requireView());
+        CardRequestSupport.fillAddress(address.requireView());
 
         at(a, SelfieStartFragment.class).requireView().findViewById(R.id.btn_continue).performClick();
         selfie(a);
@@ -153,7 +152,7 @@ public class LoanRequestTest {
         ScannedDataDniFragment data = at(a, ScannedDataDniFragment.class);
         ((CheckBox) data.requireView().findViewById(R.id.checkBoxInformation)).setChecked(true);
         data.requireView().findViewById(R.id.btn_continue).performClick();
-        fillAddress(at(a, AddressCompleteFragment.class).requireView());
+        CardRequestSupport.fillAddress(at(a, AddressCompleteFragment.class).requireView());
         assertEquals(a.getString(R.string.body_error_scoring_prestamo), CardTestSupport.dialogText());
         assertEquals("RECHAZADO", server.state.getAsJsonObject("loans").getAsJsonObject("folders")
                 .getAsJsonObject("8001").get("dictamen").getAsString());
@@ -171,20 +170,6 @@ public class LoanRequestTest {
         return a;
     }
 
-    /** Province picked from its list, locality, street and number, civil status and occupation; continue. */
-    static void fillAddress(View v) throws InterruptedException {
-        android.widget.AutoCompleteTextView province = v.findViewById(R.id.sp_province);
-        province.setText("Río Negro");
-        waitUntil(() -> province.getAdapter().getCount() == 1);
-        province.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        ((EditText) v.findViewById(R.id.sp_locality)).setText("San Carlos de Bariloche");
-        ((EditText) v.findViewById(R.id.et_street)).setText("Mitre");
-        ((EditText) v.findViewById(R.id.et_number_adress)).setText("450");
-        ((Spinner) v.findViewById(R.id.sp_civil_state)).setSelection(0);
-        ((Spinner) v.findViewById(R.id.sp_ocupation)).setSelection(0);
-        waitUntil(() -> v.findViewById(R.id.btn_continue).isEnabled());
-        v.findViewById(R.id.btn_continue).performClick();
-    }
 
     static String text(androidx.fragment.app.Fragment f, int id) {
         return ((TextView) f.requireView().findViewById(id)).getText().toString();

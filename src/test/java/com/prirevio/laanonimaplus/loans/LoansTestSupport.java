@@ -14,13 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.drareza.vuonboardingsdk.document.model.Document;
-import com.drareza.vuonboardingsdk.service.api.models.SelfieBody;
 import com.drareza.vuonboardingsdk.utils.Storage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prirevio.laanonimaplus.R;
+import com.prirevio.laanonimaplus.tla.tla.activities.CardRequestSupport;
 import com.prirevio.laanonimaplus.loans.activities.LoansNavigationActivity;
 import com.prirevio.laanonimaplus.loans.fragments.StartDniScanFragment;
 import com.prirevio.laanonimaplus.loans.managers.LoansManger;
@@ -30,22 +30,18 @@ import com.prirevio.laanonimaplus.tla.tla.views.TokenLayout;
 import com.prirevio.laanonimaplus.tla.vu.managers.OBManager;
 import com.prirevio.stubserver.StubServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 /** Helpers of the loan tests: the pre-approved loan, the way into the loan flow, its screens and the capture results. */
 final class LoansTestSupport {
 
     static final String DNI = "30111222";
     /** The back of Ana Pérez's DNI (new style): tramite@surnames@names@sex@DNI@copy@birth@issue@cuil-digit. */
-    static final String BARCODE = "00512345678@PEREZ@ANA@F@30111222@A@01/01/1990@15/05/2015@200";
+    static final String BARCODE = CardRequestSupport.BARCODE;
     static final long CUIL = 27301112225L;
 
     /** The requests of the running test's server, for failure messages. */
@@ -148,12 +144,7 @@ final class LoansTestSupport {
 
     /** The selfie screen's result: its frames in the SDK's Storage, RESULT_OK. */
     static void selfie(LoansNavigationActivity a) throws Exception {
-        Intent selfie = started(a, "com.drareza.vuonboardingsdk.selfie.SelfieActivity");
-        List<SelfieBody> frames = new ArrayList<>();
-        frames.add(new SelfieBody(png(0xE0AC8C), "neutral"));
-        frames.add(new SelfieBody(png(0xE0AC8D), "smile"));
-        Storage.getInstance().setSelfies(frames);
-        shadowOf(a).receiveResult(selfie, Activity.RESULT_OK, new Intent());
+        CardRequestSupport.selfieCaptured(a);
     }
 
     /** Waits for the activity to start a screen of that class for a result; returns its intent. */
@@ -171,10 +162,6 @@ final class LoansTestSupport {
 
     /** A small PNG of one colour, base64. */
     static String png(int rgb) throws Exception {
-        BufferedImage img = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 24; y++) for (int x = 0; x < 32; x++) img.setRGB(x, y, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return CardRequestSupport.png(rgb);
     }
 }

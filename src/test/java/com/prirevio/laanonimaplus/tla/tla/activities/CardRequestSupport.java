@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
  * Helpers of the card request tests: no request state left in memory from an earlier test, the
  * results of the capture screens the way Android hands them back, the form steps.
  */
-final class CardRequestSupport {
+public final class CardRequestSupport {
 
     private CardRequestSupport() {
     }
@@ -46,7 +46,7 @@ final class CardRequestSupport {
     }
 
     /** The back of Ana Pérez's DNI (new style): tramite@surnames@names@sex@DNI@copy@birth@issue@cuil-digit. */
-    static final String BARCODE = "00512345678@PEREZ@ANA@F@30111222@A@01/01/1990@15/05/2015@200";
+    public static final String BARCODE = "00512345678@PEREZ@ANA@F@30111222@A@01/01/1990@15/05/2015@200";
 
     /** Waits for {@code a} to start a screen of that class for a result; returns its intent. */
     static Intent started(Activity a, String className) throws InterruptedException {
@@ -69,7 +69,7 @@ final class CardRequestSupport {
     }
 
     /** The selfie screen's result: its frames in the SDK's Storage, RESULT_OK. */
-    static void selfieCaptured(Activity a) throws Exception {
+    public static void selfieCaptured(Activity a) throws Exception {
         Intent selfie = started(a, "com.drareza.vuonboardingsdk.selfie.SelfieActivity");
         List<SelfieBody> frames = new ArrayList<>();
         frames.add(new SelfieBody(png(0xE0AC8C), "neutral"));
@@ -79,7 +79,7 @@ final class CardRequestSupport {
     }
 
     /** Province picked from its list, locality, street and number, civil status and occupation; continue. */
-    static void fillAddress(Activity a) throws InterruptedException {
+    public static void fillAddress(View a) throws InterruptedException {
         AutoCompleteTextView province = a.findViewById(R.id.sp_province);
         province.setText("Río Negro");
         waitUntil(() -> province.getAdapter().getCount() == 1);
@@ -104,7 +104,7 @@ final class CardRequestSupport {
     }
 
     /** A small PNG of one colour, base64. */
-    static String png(int rgb) throws Exception {
+    public static String png(int rgb) throws Exception {
         BufferedImage img = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 24; y++) for (int x = 0; x < 32; x++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

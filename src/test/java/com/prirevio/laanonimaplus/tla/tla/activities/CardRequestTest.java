@@ -61,7 +61,7 @@ public class CardRequestTest {
 
         // 7: address and occupation; 8: scoring approves the request.
         Activity address = next(data);
-        CardRequestSupport.fillAddress(address);
+        CardRequestSupport.fillAddress(address.getWindow().getDecorView());
         Activity scoring = next(address);
         Activity selfie = next(scoring);
         assertEquals(TlaOnboardingStep2SelfieStartActivity.class, selfie.getClass());
@@ -166,7 +166,7 @@ public class CardRequestTest {
         ((CheckBox) data.findViewById(R.id.checkBoxInformation)).setChecked(true);
         data.findViewById(R.id.btn_continue).performClick();
         Activity address = next(data);
-        CardRequestSupport.fillAddress(address);
+        CardRequestSupport.fillAddress(address.getWindow().getDecorView());
         Activity scoring = next(address);
         assertEquals(scoring.getString(R.string.tla_onboarding_step_2_scoring_error_message_cuil), CardTestSupport.dialogText());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btFirstAction).performClick();
