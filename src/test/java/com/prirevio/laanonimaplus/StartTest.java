@@ -17,17 +17,17 @@ import android.widget.TextView;
 
 import com.prirevio.laanonimaplus.account.LoginActivity;
 import com.prirevio.laanonimaplus.tour.TourActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: EnvActivity → SplashActivity → Tour → Login, against the stub server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class StartTest {
 
     private StubServer server;

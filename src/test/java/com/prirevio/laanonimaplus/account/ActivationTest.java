@@ -26,18 +26,18 @@ import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.tour.TourActivity;
 import com.prirevio.laanonimaplus.tour.TourPagerAdapter;
 import com.prirevio.laanonimaplus.tour.UserActivationFragment;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 5 and 6: resend the activation mail, and activate the account from the mailed link. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class ActivationTest {
 
     private StubServer server;

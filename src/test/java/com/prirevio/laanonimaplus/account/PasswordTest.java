@@ -24,16 +24,16 @@ import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.home.MyProfileHolderActivity;
 import com.prirevio.laanonimaplus.home.changeDataActivities.ChangePswActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 7, 8 and 9: forgot password, reset it from the mailed link, change it while logged in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class PasswordTest {
 
     private StubServer server;

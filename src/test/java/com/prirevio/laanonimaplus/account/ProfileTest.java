@@ -36,17 +36,16 @@ import com.prirevio.laanonimaplus.home.MyProfileHolderActivity;
 import com.prirevio.laanonimaplus.home.VinculationActivity;
 import com.prirevio.laanonimaplus.home.changeDataActivities.ChangeEmailActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 
 /** Jobs 10–12, 31–34, 38 and 45: the logged-in account screens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class ProfileTest {
 
     private StubServer server;
@@ -55,13 +54,6 @@ public class ProfileTest {
     public void setUp() throws Exception {
         server = AppTestSupport.freshServer();
         AppTestSupport.freshApp();
-        // Spinners select as on a device (Robolectric's default calls the listener without selecting).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private JsonObject attrs() {
@@ -180,6 +172,7 @@ public class ProfileTest {
         assertTrue(row(profile, R.id.cl_Ayuda) instanceof ChatBotActivity);
 
         String deviceId = prefs().getStringPref("DEVICE_ID");
+        assertTrue(deviceId, deviceId.matches("A\\p{XDigit}{16}"));
         AboutActivity about = (AboutActivity) row(profile, R.id.cl_Acerca_De);
         assertEquals(Build.MODEL, ((TextView) about.findViewById(R.id.tvLine2)).getText().toString());
         assertEquals("Token: " + deviceId, ((TextView) about.findViewById(R.id.tvLine3)).getText().toString());

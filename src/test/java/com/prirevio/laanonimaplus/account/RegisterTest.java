@@ -18,15 +18,15 @@ import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.account.adapter.RegisterAdapter;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: register a new account from Login. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class RegisterTest {
 
     private StubServer server;

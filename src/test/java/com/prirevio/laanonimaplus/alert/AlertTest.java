@@ -23,19 +23,19 @@ import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.savings.SavingsActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The alerts inbox (job 20): Home's bell → AlertActivity against the server's notification queue. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class AlertTest {
 
     private StubServer server;

@@ -16,26 +16,22 @@ import android.os.Environment;
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.account.TermsActivity;
+import com.prirevio.stubserver.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
 /** Local notifications for downloads (job 44): the terms download, from the register screen of a first run. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class DownloadNotificationTest {
 
     @Test
     public void downloadNotificationOpensTheFileAndReplacesThePreviousOne() throws Exception {
         AlertsTestSupport.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Public folders under the external storage root, as on a device (FileProvider's external-path).
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         Activity tour = next(next(AppTestSupport.launch()));
         tour.findViewById(R.id.btnOmit).performClick();
         Activity login = next(tour);

@@ -31,13 +31,13 @@ import com.prirevio.laanonimaplus.home.couponsFragment.couponsFilters.CouponsFil
 import com.prirevio.laanonimaplus.home.homeFragment.HomeFragment;
 import com.prirevio.laanonimaplus.home.promotionsViews.coupons.couponDetailWithPrice.CouponDetailWithPriceActivity;
 import com.prirevio.laanonimaplus.home.promotionsViews.coupons.couponsDetail.DetailCouponActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +49,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 
 /** The coupon list, its filters and the coupon detail screens (jobs 15, 16, 17). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class CouponsTest {
 
     private StubServer server;

@@ -36,17 +36,17 @@ import com.prirevio.laanonimaplus.myPurchases.MyPurchasesActivity;
 import com.prirevio.laanonimaplus.savings.SavingsActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.TLAHomeActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home with a stored session (jobs 13, 14, 18, 19): EnvActivity → Splash → getUser → Home. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class HomeTest {
 
     private StubServer server;

@@ -26,14 +26,13 @@ import com.prirevio.laanonimaplus.catalogAndOffice.CatalogAndOfficeActivity;
 import com.prirevio.laanonimaplus.catalogAndOffice.SearchCityActivity;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.utils.JavascriptInterface;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,7 +46,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Job 23: the offers catalogs and branch offices of the chosen city, and the catalog's PDF download. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class CatalogTest {
 
     private StubServer server;
@@ -70,10 +69,7 @@ public class CatalogTest {
 
     @Test
     public void catalogOfTheUsersCityDownloadsItsPdf() throws Exception {
-        // Public folders under the external storage root, as on a device (FileProvider's external-path).
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
         HomeNavigationActivity home = AppTestSupport.startHome(server, LinkFlows.DNI);
         drawer(home, R.id.navCatalogos);
         CatalogAndOfficeActivity catalog = (CatalogAndOfficeActivity) next(home);

@@ -17,18 +17,18 @@ import com.prirevio.laanonimaplus.SplashActivity;
 import com.prirevio.laanonimaplus.account.LoginActivity;
 import com.prirevio.laanonimaplus.catalogAndOffice.CatalogAndOfficeActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** Job 42: links that open the app, and how the delegate, Splash and Login route them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class DeepLinkTest {
 
     private StubServer server;

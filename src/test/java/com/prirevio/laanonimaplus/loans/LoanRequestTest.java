@@ -25,17 +25,17 @@ import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.loans.activities.LoansNavigationActivity;
 import com.prirevio.laanonimaplus.loans.fragments.*;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.CardTestSupport;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J10: a pre-approved personal loan, from the card home's Préstamos card to the thank-you page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class LoanRequestTest {
 
     static final String WEBFLOW = "POST webflow/ws_x_la_pre_originacion.cgi";

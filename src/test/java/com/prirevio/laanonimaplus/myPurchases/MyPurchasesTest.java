@@ -40,6 +40,7 @@ import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.pdfViewer.PdfViewerActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 import com.prirevio.ubika.network.models.User;
 
@@ -47,9 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -64,8 +63,7 @@ import java.util.List;
 import java.util.Locale;
 
 /** My purchases: in-store tickets with their invoice and survey, online orders with theirs, PDFs. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
+@RunWith(Phone.class)
 public class MyPurchasesTest {
 
     private static final String DNI = "30111222";

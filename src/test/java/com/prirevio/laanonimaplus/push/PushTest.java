@@ -22,17 +22,17 @@ import com.prirevio.laanonimaplus.alert.AlertActivity;
 import com.prirevio.laanonimaplus.alert.AlertsTestSupport;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.savings.SavingsActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Pushes (jobs 40, 41, 43): delivered to the messaging service as FCM does, opened by their notification. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class PushTest {
 
     private StubServer server;

@@ -22,19 +22,19 @@ import com.prirevio.laanonimaplus.alert.AlertActivity;
 import com.prirevio.laanonimaplus.alert.AlertsTestSupport;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.tipsAhorro.TipsAhorrosActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 /** My savings (job 21) and the savings tips (job 22), from Home's drawer. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class SavingsTest {
 
     private static final String EMPTY = "¡Acá vas a ver tus ahorros Plus!";

@@ -20,6 +20,7 @@ import com.prirevio.laanonimaplus.ChatBotActivity;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.survey.SurveyHolderActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.brarotro.mobile.messaging.MobileMessaging;
@@ -31,14 +32,13 @@ import org.brarotro.mobile.messaging.chat.view.InAppChatActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 /** Job 29 (the assistant's chat) and job 30 (rate the app). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class ChatAndSurveyTest {
 
     private StubServer server;

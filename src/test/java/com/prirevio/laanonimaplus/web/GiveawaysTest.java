@@ -21,16 +21,16 @@ import com.prirevio.laanonimaplus.genericWebviewScreen.GenericWebviewActivity;
 import com.prirevio.laanonimaplus.giveaways.PromosAndGiveawaysActivity;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 28: giveaways (Easy Promos) from Home's "Ver más" and the drawer. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class GiveawaysTest {
 
     private StubServer server;

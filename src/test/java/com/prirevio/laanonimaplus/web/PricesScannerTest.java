@@ -28,12 +28,12 @@ import com.prirevio.laanonimaplus.pricesScanner.PricesScannerActivity;
 import com.prirevio.laanonimaplus.pricesScanner.ProductUseManualCodeActivity;
 import com.prirevio.laanonimaplus.pricesScanner.ScannedProductPricedActivity;
 import com.prirevio.laanonimaplus.widgets.BarcodeScannerView;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +42,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /** Job 24: the price scanner (camera frame or typed code) from Home's scanner tile. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class PricesScannerTest {
 
     private StubServer server;

@@ -20,16 +20,16 @@ import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.genericWebviewScreen.GenericWebviewActivity;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.webViewWithSelector.WebViewWithSelectorActivityNavigation;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 35 (installment plans by card), 36 (banking promotions) and 37 (the in-app web page). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class WebPagesTest {
 
     private StubServer server;

@@ -2,12 +2,13 @@ package com.prirevio.laanonimaplus.tla.sieteIdeas;
 
 import static org.junit.Assert.assertEquals;
 
+import com.prirevio.stubserver.Phone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The CUIL rule that the card request rests on: prefix by sex, padded number, mod-11 digit. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class UtilsSieteIdeasTest {
 
     @Test

@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.drareza.capture.CameraSource;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -27,18 +26,6 @@ import java.util.function.BooleanSupplier;
 final class CaptureDriver {
 
     private CaptureDriver() {
-    }
-
-    static void cameras() {
-        ShadowCamera.clearCameraInfo();
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        front.orientation = 270;
-        ShadowCamera.addCameraInfo(1, front);
     }
 
     /** Starts the screen {@code from} launched for a result; the started screen is returned. */

@@ -20,17 +20,17 @@ import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.tla.tla.managers.TlaManager;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.CardTestSupport;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.TLAHomeActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J2: a card request resumed from the checkpoint the server keeps, or restarted. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class CardRequestResumeTest {
 
     static final String DNI = "30111222";

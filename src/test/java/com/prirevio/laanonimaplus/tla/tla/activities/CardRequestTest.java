@@ -21,20 +21,18 @@ import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.CardTestSupport;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.TLAHomeActivity;
 import com.prirevio.laanonimaplus.tla.tla.views.TokenLayout;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 /** J1: a card request from the card home's "Solicitá" to the generated card. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceGeocoder.class)
+@RunWith(Phone.class)
 public class CardRequestTest {
 
     static final String DNI = "30111222";
@@ -138,7 +136,6 @@ public class CardRequestTest {
         assertEquals("411-2233", saved.getAsJsonObject("data").get("celular").getAsString());
 
         // S5 new operation, S1 the front: tutorial, frames until the preview, confirmed.
-        CaptureDriver.cameras();
         scan.findViewById(R.id.btn_continue).performClick();
         Activity front = CaptureDriver.open(scan);
         assertTrue(server.log.contains("POST onboarding/onboardingNewOperation"));

@@ -17,15 +17,15 @@ import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.genericWebviewScreen.GenericWebviewActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.segurosTla.InsuranceActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J7–J9: the card home's insurance list, Gestión Online, instalment plans and financial education. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class CardHomeOffersTest {
 
     private StubServer server;

@@ -16,19 +16,19 @@ import com.prirevio.laanonimaplus.pdfViewer.PdfViewerActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.CreditCardInformationActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.GetSuffixCardActivity;
 import com.prirevio.laanonimaplus.widgets.OtpView;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** J4/J5: a card holder sees the card's balances and dates, then opens the last statement. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class CardInformationTest {
 
     private StubServer server;

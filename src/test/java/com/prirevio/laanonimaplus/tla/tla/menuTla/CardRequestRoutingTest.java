@@ -21,18 +21,18 @@ import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.tla.tla.activities.TlaPreExistingUserActivity;
 import com.prirevio.laanonimaplus.tla.tla.activities.TlaProcessInformationActivity;
 import com.prirevio.laanonimaplus.tla.tla.activities.TlaStartActivityFromCheckPoint;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J3 and the card request's routing: blocked phones, the client check, the request status. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class CardRequestRoutingTest {
 
     private StubServer server;

@@ -13,16 +13,16 @@ import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.CardShipmentTrackingActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.GetSuffixCardActivity;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J6: tracking the card's shipment, from the card home's "ver tarjeta" screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class CardShipmentTest {
 
     private StubServer server;

@@ -13,15 +13,15 @@ import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.loans.activities.NoLoansActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J11: the loans link for a user without pre-approved loans ends on the no-loans screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Phone.class)
 public class NoLoansTest {
 
     private StubServer server;

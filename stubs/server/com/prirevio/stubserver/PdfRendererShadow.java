@@ -1,4 +1,9 @@
-package com.prirevio.laanonimaplus.myPurchases;
+/*
+ * Stand-in for the phone's PDF engine (PdfRenderer's native code, which Robolectric lacks): reads
+ * the pages and their MediaBox sizes from the file's page objects and "renders" a page as a white
+ * bitmap. Registered for every run in src/test/resources/robolectric.properties (see Phone).
+ */
+package com.prirevio.stubserver;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -21,10 +26,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for PdfRenderer's native PDF engine, which Robolectric lacks: reads the pages and
- * their MediaBox sizes from the file's page objects and "renders" a page as a white bitmap.
- */
 @Implements(PdfRenderer.class)
 public class PdfRendererShadow {
 
