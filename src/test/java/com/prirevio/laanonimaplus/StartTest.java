@@ -4,6 +4,7 @@ import static com.prirevio.laanonimaplus.AppTestSupport.next;
 import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.prirevio.laanonimaplus.account.LoginActivity;
 import com.prirevio.laanonimaplus.tour.TourActivity;
+import com.prirevio.laanonimaplus.tour.TourPagerAdapter;
 import com.prirevio.stubserver.StubServer;
 
 import org.junit.Before;
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start: EnvActivity → SplashActivity → Tour → Login, against the stub server. */
+/** The start: EnvActivity → SplashActivity → Tour (its pages) → Login, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -48,7 +54,18 @@ public class StartTest {
                 "GET ubika/configurations", "GET ubika/getCvs", "GET files/sucursales.json"}) {
             assertTrue(call, server.log.contains(call));
         }
-        tour.findViewById(R.id.btnOmit).performClick();
+        ViewPager pager = tour.findViewById(R.id.vpTour);
+        int[][] pages = {{R.string.tour_presentation_title, R.string.tour_presentation_body},
+                {R.string.tour_store_title, R.string.tour_store_body}, {R.string.tour_plus_title, R.string.tour_plus_body},
+                {R.string.tour_card_title, R.string.tour_card_body}};
+        for (int[] page : pages) {
+            Fragment shown = ((TourPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            waitUntil(() -> shown.getView() != null);
+            assertEquals(tour.getString(page[0]), ((TextView) shown.getView().findViewById(R.id.tvTittle)).getText().toString());
+            assertEquals(tour.getString(page[1]), ((TextView) shown.getView().findViewById(R.id.tvBottom)).getText().toString());
+            assertNotNull(((ImageView) shown.getView().findViewById(R.id.imageView6)).getDrawable());
+            tour.findViewById(R.id.btnContinue).performClick();
+        }
         assertTrue(next(tour) instanceof LoginActivity);
     }
 

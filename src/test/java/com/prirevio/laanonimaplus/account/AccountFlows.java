@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,6 +103,13 @@ final class AccountFlows {
     static void select(android.widget.Spinner s, int position) {
         s.setSelection(position);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    /** The message an error row shows: its own text, or its text child's. */
+    static String message(Activity a, int rowId) {
+        View row = a.findViewById(rowId);
+        if (!(row instanceof TextView)) row = ((android.view.ViewGroup) row).getChildAt(0);
+        return ((TextView) row).getText().toString();
     }
 
     static String text(Dialog d, int id) {

@@ -92,8 +92,9 @@ public class ActivationTest {
     @Test
     public void resendErrorBranches() throws Exception {
         ActivityLoginActivationMail a = openResend();
-        View button = a.findViewById(R.id.cvButton);
+        View button = a.findViewById(R.id.cvButton), message = a.findViewById(R.id.textErrorMensage);
         assertFalse(button.isEnabled());
+        assertFalse(message.isShown());
         type(a, R.id.etData, "12345678901");
         button.performClick();
         assertEquals(a.getString(R.string.empty_fields_desc), error(a));
@@ -107,9 +108,11 @@ public class ActivationTest {
         type(a, R.id.etData, AccountFlows.INACTIVE_DNI);
         button.performClick();
         waitUntil(() -> a.getActualStep() == 2);
+        assertFalse(message.isShown());
         type(a, R.id.etData, "juan@correo");
         button.performClick();
         assertEquals(a.getString(R.string.not_valid_email_desc), error(a));
+        assertTrue(message.isShown());
         assertFalse(server.log.contains("PUT ubika/update"));
     }
 
@@ -149,7 +152,11 @@ public class ActivationTest {
 
         TourActivity tour = (TourActivity) next(next(env));
         ViewPager pager = tour.findViewById(R.id.vpTour);
-        assertTrue(((TourPagerAdapter) pager.getAdapter()).getItem(0) instanceof UserActivationFragment);
+        androidx.fragment.app.Fragment first = ((TourPagerAdapter) pager.getAdapter()).getItem(0);
+        assertTrue(first instanceof UserActivationFragment);
+        waitUntil(() -> first.getView() != null);
+        assertEquals(tour.getString(R.string.tour_activation_title),
+                ((TextView) first.requireView().findViewById(R.id.tvTittle)).getText().toString());
         tour.findViewById(R.id.btnOmit).performClick();
         LoginActivity login = (LoginActivity) next(tour);
         login.findViewById(R.id.loginButton).performClick();

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.InputType;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
@@ -46,7 +48,7 @@ public class LoginTest {
         assertTrue(server.log.contains("POST ubika/login"));
     }
 
-    /** The button waits for both fields; ERR_LOGIN marks the fields, or opens the activation dialog. */
+    /** The button waits for both fields; ERR_LOGIN shows the wrong-credentials row, or opens the activation dialog. */
     @Test
     public void wrongPasswordMarksFieldsAndInactiveAccountOffersActivation() throws Exception {
         LoginActivity login = openLogin();
@@ -56,6 +58,9 @@ public class LoginTest {
         typeAndLogin(login, AccountFlows.DNI, "otra");
         View wrong = login.findViewById(R.id.textView_UserPassword_Wrong);
         waitUntil(() -> wrong.getVisibility() == View.VISIBLE);
+        assertEquals(login.getString(R.string.error_row_login), AccountFlows.message(login, R.id.textView_UserPassword_Wrong));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((TextView) login.findViewById(R.id.etPassword)).getInputType());
         assertEquals(null, PreferencesManager.getInstance().getUserSession());
 
         typeAndLogin(login, AccountFlows.INACTIVE_DNI, "clave456");

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -81,6 +82,8 @@ public class PasswordTest {
         type(forgot, R.id.etDni, "40000000");
         forgot.findViewById(R.id.ivSend).performClick();
         waitUntil(() -> wrong.getVisibility() == View.VISIBLE);
+        assertEquals(forgot.getString(R.string.error_row_forgot_password),
+                AccountFlows.message(forgot, R.id.textView_UserPassword_Wrong));
 
         AccountFlows.user(server, DNI).getAsJsonObject("atributos").remove("4");
         wrong.setVisibility(View.GONE);
@@ -142,6 +145,10 @@ public class PasswordTest {
         ChangePswActivity change = (ChangePswActivity) AccountFlows.row(profile, R.id.cl_Contrasenia);
         View save = change.findViewById(R.id.cvSave);
         TextView why = change.findViewById(R.id.wrongPswTExt);
+        for (int id : new int[]{R.id.etCurrentPassword, R.id.etNewPassword, R.id.etRepeatPassword}) {
+            assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                    ((TextView) change.findViewById(id)).getInputType());
+        }
         type(change, R.id.etCurrentPassword, "mala");
         type(change, R.id.etNewPassword, "ab");
         assertEquals(change.getString(R.string.wrongPsw), why.getText().toString());
@@ -155,7 +162,7 @@ public class PasswordTest {
         assertTrue(save.isEnabled());
         save.performClick();
         Dialog wrong = dialogWith(change, null, R.id.btFirstAction);
-        assertEquals(change.getString(R.string.dialog_update_user_error_subtitle), AccountFlows.text(wrong, R.id.tvDialogText));
+        assertEquals("La contraseña actual no es correcta.", AccountFlows.text(wrong, R.id.tvDialogText));
         assertEquals(AccountFlows.PASSWORD, password(server));
 
         type(change, R.id.etCurrentPassword, AccountFlows.PASSWORD);

@@ -75,10 +75,13 @@ public class RegisterTest {
     public void fieldRulesGateTheButton() throws Exception {
         RegisterActivity r = openRegister();
         View button = r.findViewById(R.id.cvRegister);
+        assertFalse(r.findViewById(R.id.textView_InvalidName).isShown());
         fill(r, "A", "López", "0123456", "ab@x.com", "12");
-        for (int error : new int[]{R.id.textView_InvalidName, R.id.textView_InvalidDNI,
-                R.id.textView_InvalidEmail, R.id.wrongPsw}) {
-            assertEquals(View.VISIBLE, r.findViewById(error).getVisibility());
+        int[][] errors = {{R.id.textView_InvalidName, R.string.error_row_name}, {R.id.textView_InvalidDNI, R.string.error_row_dni},
+                {R.id.textView_InvalidEmail, R.string.not_valid_email_desc}, {R.id.wrongPsw, R.string.error_row_password}};
+        for (int[] error : errors) {
+            assertTrue(r.findViewById(error[0]).isShown());
+            assertEquals(r.getString(error[1]), AccountFlows.message(r, error[0]));
         }
         assertEquals(View.GONE, r.findViewById(R.id.textView_InvalidLastName).getVisibility());
         assertFalse(button.isEnabled());
@@ -114,6 +117,8 @@ public class RegisterTest {
         assertTrue(r.findViewById(R.id.cvRegister).isEnabled());
         r.findViewById(R.id.cvRegister).performClick();
         Dialog contact = dialogWith(r, null, R.id.constraint_wsp_number);
+        assertEquals(r.getString(R.string.dialog_registered_dni_title), AccountFlows.text(contact, R.id.textView_title_contact));
+        assertEquals(r.getString(R.string.dialog_registered_dni_body), AccountFlows.text(contact, R.id.textView_body_contact));
         contact.findViewById(R.id.constraint_wsp_number).performClick();
         assertTrue(next(r) instanceof com.prirevio.laanonimaplus.ChatBotActivity);
         assertEquals(2, server.state.getAsJsonArray("users").size());
