@@ -152,7 +152,8 @@ final class AccountRoutes {
         if (!body.has("atributes") || !body.get("atributes").isJsonArray()) return;
         for (JsonElement a : body.getAsJsonArray("atributes")) {
             JsonObject at = a.getAsJsonObject();
-            if (str(at, "id") != null) u.getAsJsonObject("atributos").add(str(at, "id"), at.get("value"));
+            // The platform keeps every attribute value as text (a birth date sent as a number included).
+            if (str(at, "id") != null) u.getAsJsonObject("atributos").addProperty(str(at, "id"), str(at, "value"));
         }
     }
 

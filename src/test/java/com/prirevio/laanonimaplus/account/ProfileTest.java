@@ -78,6 +78,7 @@ public class ProfileTest {
         assertEquals("ana.perez@correo.example", ((TextView) a.findViewById(R.id.tvCurrentEmail)).getText().toString());
         type(a, R.id.etNewEmail, "ana.perez@correo.example");
         assertEquals(View.VISIBLE, a.findViewById(R.id.textView_InvalidNewEmail).getVisibility());
+        assertEquals(a.getString(R.string.error_row_new_email), AccountFlows.message(a, R.id.textView_InvalidNewEmail));
         type(a, R.id.etNewEmail, "ana@nuevo.com.ar");
         type(a, R.id.etConfirmEmail, "ana@otro.com.ar");
         a.findViewById(R.id.cvSave).performClick();
@@ -100,15 +101,20 @@ public class ProfileTest {
 
     @Test
     public void editPersonalData() throws Exception {
-        MyAccountActivity a = (MyAccountActivity) row(AccountFlows.profile(), R.id.cl_datosPersonales);
+        MyProfileHolderActivity profile = AccountFlows.profile();
+        MyAccountActivity a = (MyAccountActivity) row(profile, R.id.cl_datosPersonales);
         Spinner prov = a.findViewById(R.id.spProvince), loc = a.findViewById(R.id.spLocality);
         assertEquals("Ana", ((TextView) a.findViewById(R.id.etFirstName)).getText().toString());
         assertEquals("RIO NEGRO", prov.getSelectedItem());
         assertEquals("SAN CARLOS DE BARILOCHE", loc.getSelectedItem());
         View save = a.findViewById(R.id.cvSave);
         assertFalse(save.isEnabled());
+        String birthdate = ((TextView) a.findViewById(R.id.etBirthdate)).getText().toString();
+        assertTrue(birthdate.matches("\\d\\d/\\d\\d/\\d{4}"));
+        assertFalse(a.findViewById(R.id.textView_InvalidName).isShown());
         type(a, R.id.etFirstName, "A");
-        assertEquals(View.VISIBLE, a.findViewById(R.id.textView_InvalidName).getVisibility());
+        assertEquals(a.getString(R.string.error_row_name), AccountFlows.message(a, R.id.textView_InvalidName));
+        assertTrue(a.findViewById(R.id.textView_InvalidName).isShown());
         type(a, R.id.etFirstName, "Ana Laura");
         AccountFlows.select(a.findViewById(R.id.spGender), 2);
         type(a, R.id.etPhone, "2944000111");
@@ -123,6 +129,12 @@ public class ProfileTest {
         ok.findViewById(R.id.btFirstAction).performClick();
         assertEquals("SAN CARLOS DE BARILOCHE", prefs().getStringPref("selectedCity"));
         assertEquals("Ana Laura", prefs().getUserSession().getAttr("1"));
+
+        // The birth date went out as a number and comes back as the text the platform keeps.
+        assertTrue(attrs().get("3").getAsJsonPrimitive().isString());
+        MyAccountActivity again = (MyAccountActivity) row(profile, R.id.cl_datosPersonales);
+        assertEquals(birthdate, ((TextView) again.findViewById(R.id.etBirthdate)).getText().toString());
+        assertEquals("Ana Laura", ((TextView) again.findViewById(R.id.etFirstName)).getText().toString());
     }
 
     @Test
@@ -156,6 +168,9 @@ public class ProfileTest {
         VinculationActivity v = (VinculationActivity) row(profile, R.id.cl_vinculation);
         TextView title = v.findViewById(R.id.vinculationTitle);
         waitUntil(() -> v.getString(R.string.button_account_vinculated).equals(title.getText().toString()));
+        assertEquals(v.getString(R.string.button_go_to_coupons_viculation_activity), ((TextView) v.findViewById(R.id.btn_vinculation)
+                .findViewById(R.id.textVinculationButton)).getText().toString());
+        assertFalse(v.findViewById(R.id.clTitle).isShown());
 
         AccountFlows.user(server, DNI).addProperty("vinculado", false);
         v.findViewById(R.id.btn_vinculation).performClick();
@@ -163,6 +178,7 @@ public class ProfileTest {
         VinculationActivity again = (VinculationActivity) row(profile, R.id.cl_vinculation);
         TextView title2 = again.findViewById(R.id.vinculationTitle);
         waitUntil(() -> again.getString(R.string.account_not_vinculated_text).equals(title2.getText().toString()));
+        assertTrue(again.findViewById(R.id.clTitle).isShown());
         assertFalse(prefs().getBoolPref("isVinculated"));
         again.findViewById(R.id.btn_vinculation).performClick();
         assertEquals("https://www.store.example/miscupones/", shadowOf(again).getNextStartedActivity().getDataString());
