@@ -11,12 +11,14 @@
 package com.prirevio.stubserver;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
 import android.os.Environment;
 import android.provider.Settings;
+import android.util.Size;
 
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
@@ -63,10 +66,20 @@ public class Phone extends RobolectricTestRunner {
                 ShadowCameraCharacteristics c = Shadow.extract(characteristics);
                 c.set(CameraCharacteristics.LENS_FACING, CAMERAS[id][2]);
                 c.set(CameraCharacteristics.SENSOR_ORIENTATION, CAMERAS[id][1]);
+                c.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+                // Output formats in the HAL's terms: YUV_420_888, BLOB (JPEG) and implementation-defined (PRIVATE).
+                StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder();
+                for (Size size : SIZES) {
+                    map.addOutputSize(ImageFormat.YUV_420_888, size).addOutputSize(0x21, size).addOutputSize(0x22, size);
+                }
+                c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
                 shadow.addCamera(String.valueOf(id), characteristics);
             }
         }
     }
+
+    /** The frame sizes both cameras give. */
+    private static final Size[] SIZES = {new Size(640, 480), new Size(320, 240)};
 
     /** Back (id 0) and front (id 1): old API facing, mounting orientation, camera2 lens facing. */
     private static final int[][] CAMERAS = {

@@ -77,6 +77,7 @@ class DetailPayDay: BaseLoansFragment() {
                     R.id.action_detailPayDay_to_signContract,
                 )
         }
+        binding.btnContinue.isClickable = false
 
         // Both labels stay empty when the loans manager or its selected simulation is missing.
         binding.tvExpirateDate.text = loansManager?.simulacionSeleccionada?.fecha_1er_Vto
