@@ -177,7 +177,6 @@ public class SplashActivity extends BaseActivity {
             // are side work whose results nothing here waits for.
             instanceFirebaseService();
             downloadLACities();
-            getCvs();
             logSentFriendRequestEvent();
             runUserLastTime();
         } else {
@@ -527,6 +526,7 @@ public class SplashActivity extends BaseActivity {
                         if (result != null) {
                             prefs.setConfigurations(result);
                         }
+                        getCvs();
                         getIn();
                     }
 

@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import com.google.gson.Gson;
 import com.prirevio.laanonimaplus.home.CouponsInfoSingleton;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
+import com.prirevio.laanonimaplus.network.data.repository.RepositoryHelper;
 import com.prirevio.laanonimaplus.tla.tla.network.TlaLoader;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
 import com.prirevio.stubserver.StubServer;
@@ -47,7 +48,7 @@ public final class AppTestSupport {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        // The coupon cache and the TLA client keep the prefs of the application that first used them.
+        // The coupon cache, the repository and the TLA client keep the prefs of the application that first used them.
         CouponsInfoSingleton.INSTANCE.clearLastUpdate();
         Field delegate = CouponsInfoSingleton.class.getDeclaredField("prefs$delegate");
         delegate.setAccessible(true);
@@ -55,6 +56,7 @@ public final class AppTestSupport {
         Field value = lazy.getClass().getDeclaredField("_value");
         value.setAccessible(true);
         value.set(lazy, PreferencesManager.getInstance());
+        RepositoryHelper.INSTANCE.setRepository(null);
         Field loader = TlaLoader.class.getDeclaredField("loader");
         loader.setAccessible(true);
         loader.set(null, null);

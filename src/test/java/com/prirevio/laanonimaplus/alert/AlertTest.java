@@ -49,7 +49,8 @@ public class AlertTest {
         click(home.findViewById(R.id.ct_bell));
         AlertActivity inbox = (AlertActivity) next(home);
         RecyclerView rv = inbox.findViewById(R.id.rvAlerts);
-        waitUntil(() -> rv.getAdapter() != null || inbox.findViewById(R.id.tv_no_alets).getVisibility() == View.VISIBLE);
+        // The empty state is visible from the start: the list's hiding marks an empty answer.
+        waitUntil(() -> rv.getAdapter() != null || rv.getVisibility() == View.GONE);
         return inbox;
     }
 
@@ -116,6 +117,8 @@ public class AlertTest {
         server.state.add("notifications", new JsonArray());
         AlertActivity inbox = openInbox(AlertsTestSupport.startHome(server, "30111222"));
         assertEquals(View.VISIBLE, inbox.findViewById(R.id.tv_no_alets).getVisibility());
+        assertEquals(inbox.getString(R.string.empty_notifications),
+                ((TextView) ((android.view.ViewGroup) inbox.findViewById(R.id.tv_no_alets)).getChildAt(0)).getText().toString());
         assertEquals(View.GONE, inbox.findViewById(R.id.rvAlerts).getVisibility());
         assertTrue(server.log.contains("GET ubika/getNotifications"));
         assertFalse(server.log.contains("PUT ubika/updateNotification"));

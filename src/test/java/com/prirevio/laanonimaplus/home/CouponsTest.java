@@ -46,7 +46,9 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The coupon list, its filters and the coupon detail screens (jobs 15, 16, 17). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,7 @@ public class CouponsTest {
         return ((ViewFlipper) home.findViewById(R.id.flipper_coupons_content)).getDisplayedChild();
     }
 
+    /** First start after install: the filter sections come from the CVS call made once the configurations are stored. */
     @Test
     public void listIsDeduplicatedOrderedAndFiltered() throws Exception {
         // A featured coupon of Bariloche and of every locality: in both groups, listed once, first.
@@ -84,6 +87,9 @@ public class CouponsTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("Destacado", "Exclusivo: 30% en carnes", "20% en yerbas",
                 "15% en perfumería online", "25% en lácteos"), names(list));
+        List<String> tags = new ArrayList<>();
+        for (int i = 0; i < 5; i++) tags.add(CouponsTestSupport.tags(row(list, i)));
+        assertEquals(Arrays.asList("", "1 uso Exclusivo para vos", "", "Exclusivo online", "Exclusivo gastronomía"), tags);
 
         // Section "Frescos" (32): the coupons tagged 32.
         CouponsFilterBottomSheetDialogFragment sheet = openFilters(home);
@@ -106,6 +112,7 @@ public class CouponsTest {
         click(row(sections, 3).findViewById(R.id.cb_filter));
         click(sheet.requireView().findViewById(R.id.bt_apply_filters));
         waitUntil(() -> shown(home) == 2);
+        assertEquals(home.getString(R.string.empty_coupons_from_filters), emptyText(home, R.id.filter_empty_coupons_content, R.id.textView14));
     }
 
     private CouponsFilterBottomSheetDialogFragment openFilters(HomeNavigationActivity home) throws Exception {
@@ -124,6 +131,8 @@ public class CouponsTest {
         HomeNavigationActivity home = CouponsTestSupport.startHome(server, "30111222");
         couponsTab(home);
         waitUntil(() -> server.log.contains("GET ubika/couponsGroups") && shown(home) == 1);
+        assertEquals(home.getString(R.string.empty_coupons), emptyText(home, R.id.empty_coupons_content, R.id.textView14));
+        assertEquals(home.getString(R.string.empty_coupons_sub_title), emptyText(home, R.id.empty_coupons_content, R.id.textView15));
 
         server.state.addProperty("couponsMaintenance", true);
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.homeFragment);
@@ -152,6 +161,7 @@ public class CouponsTest {
         assertEquals(detail.getString(R.string.coupon_used_short_msj_detail), text(detail, R.id.tv_coupon_activate_label));
         assertTrue(text(detail, R.id.tv_user_activation_date_info).endsWith("con el DNI 30111222"));
         assertEquals("PLUS503", text(detail, R.id.tvCouponNumber));
+        assertEquals("Exclusivo online", CouponsTestSupport.tags(detail.getWindow().getDecorView()));
         click(detail.findViewById(R.id.btnCopy));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("PLUS503", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -176,6 +186,7 @@ public class CouponsTest {
         // Inactive: its button activates all the user's coupons on the server.
         detail = Robolectric.buildActivity(DetailCouponActivity.class, openCoupon(home, "Exclusivo: 30% en carnes")).setup().get();
         assertEquals(detail.getString(R.string.inactive_coupon), text(detail, R.id.tv_coupon_activate_label));
+        assertEquals("1 uso Exclusivo para vos", CouponsTestSupport.tags(detail.getWindow().getDecorView()));
         click(detail.findViewById(R.id.cv_button_activate_coupon));
         DetailCouponActivity d = detail;
         waitUntil(() -> d.getString(R.string.title_coupons_are_activated).equals(dialogTitle()));
@@ -193,6 +204,7 @@ public class CouponsTest {
         RecyclerView products = screen.findViewById(R.id.rv_products_prices);
         waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
         assertTrue(server.log.contains("GET etrade/getCouponFoodInfoProducts"));
+        assertEquals("Exclusivo gastronomía", CouponsTestSupport.tags(screen.getWindow().getDecorView()));
         View milk = row(products, 0);
         assertEquals("7790001000019 Leche entera 1 l", ((TextView) milk.findViewById(R.id.productDescription)).getText().toString());
         assertEquals("$ 1.250,00", ((TextView) milk.findViewById(R.id.productPrice)).getText().toString());
@@ -208,6 +220,11 @@ public class CouponsTest {
         assertEquals(3, eans.getAdapter().getItemCount());
         ((EditText) fallback.findViewById(R.id.search_edit_text)).setText("026");
         assertEquals(1, eans.getAdapter().getItemCount());
+    }
+
+    /** A text of one of the coupon tab's empty states. */
+    private static String emptyText(HomeNavigationActivity home, int state, int id) {
+        return ((TextView) home.findViewById(state).findViewById(id)).getText().toString();
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ final class CouponsTestSupport {
     static void freshState() throws Exception {
         AppTestSupport.freshApp();
         CouponsFiltersSavedInstance.INSTANCE.clearSavedFilters();
+        CouponsFiltersSavedInstance.cvsList.clear();
     }
 
     /** Stores the session a log-in of this DNI stores (the server's user), then starts the app up to Home. */
@@ -88,6 +90,23 @@ final class CouponsTestSupport {
             out.add(((TextView) row(rv, i).findViewById(R.id.tv_coupon_decription)).getText().toString());
         }
         return out;
+    }
+
+    /** The texts a coupon row or screen shows in its tag cards (one use, exclusive for you, online or food). */
+    static String tags(View view) {
+        List<String> out = new ArrayList<>();
+        for (int card : new int[]{R.id.cv_one_use_coupon, R.id.tv_exclusive_for_you, R.id.tv_exclusive_online}) {
+            shownTexts(view.findViewById(card), out);
+        }
+        return String.join(" ", out);
+    }
+
+    private static void shownTexts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            shownTexts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** The page view at a pager position. */
