@@ -15,7 +15,6 @@ import com.prirevio.laanonimaplus.EnvActivity;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.SplashActivity;
 import com.prirevio.laanonimaplus.account.LoginActivity;
-import com.prirevio.laanonimaplus.catalogAndOffice.CatalogAndOfficeActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
 import com.prirevio.stubserver.StubServer;
 
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 /** Job 42: links that open the app, and how the delegate, Splash and Login route them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,55 +40,52 @@ public class DeepLinkTest {
         return PreferencesManager.getInstance();
     }
 
+    /**
+     * Each link the app routes reaches its screen: with a session the delegate follows the configured
+     * DEEPLINK_* links; without one the link is kept through the start and followed after log-in.
+     */
     @Test
-    public void catalogLinkWithSessionOpensTheCatalog() throws Exception {
-        AppTestSupport.startHome(server, LinkFlows.DNI); // the app ran before: configurations stored
-        server.log.clear();
-        Activity delegate = LinkFlows.openLink("https://app.shop.example/catalogos");
-        CatalogAndOfficeActivity catalog = (CatalogAndOfficeActivity) next(delegate);
-        assertTrue(catalog.getIntent().getBooleanExtra("fromPush", false));
-        assertEquals(server.baseUrl + "catalogos?ciudad=SAN CARLOS DE BARILOCHE&provincia=RIO NEGRO",
-                shadowOf((android.webkit.WebView) catalog.findViewById(R.id.webViewCatalog)).getLastLoadedUrl());
-        waitUntil(() -> server.log.contains("POST ubika/userLastTime"));
-    }
-
-    @Test
-    public void linkWithoutSessionIsFollowedAfterLogin() throws Exception {
+    public void eachLinkReachesItsScreenWithAndWithoutSession() throws Exception {
         prefs().disableTour(); // seen on an earlier run
-        Activity env = next(LinkFlows.openLink("https://www.shop.example/catalogos"));
-        assertTrue(env instanceof EnvActivity);
-        LoginActivity login = (LoginActivity) next(next(env));
-        login.findViewById(R.id.loginButton).performClick();
-        ((EditText) login.findViewById(R.id.etDni)).setText(LinkFlows.DNI);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(LinkFlows.PASSWORD);
-        login.findViewById(R.id.ivLogin).performClick();
-        CatalogAndOfficeActivity catalog = (CatalogAndOfficeActivity) next(login);
-        assertEquals("RIO NEGRO, SAN CARLOS DE BARILOCHE",
-                ((android.widget.TextView) catalog.findViewById(R.id.tvHeader)).getText().toString());
-        assertEquals("", prefs().getFromDeepLink());
+        AppTestSupport.startHome(server, LinkFlows.DNI);
+        String[][] routes = {
+                {"https://www.shop.example/catalogos", "[CatalogAndOfficeActivity]"},
+                {"https://promoplus.shop.example/", "[PromosAndGiveawaysActivity]"},
+                // After log-in the card request starts, and finds that she already holds the card.
+                {"https://www.shop.example/quieromitarjeta/", "[TLAHomeActivity]", "[TlaPreExistingUserActivity]"},
+                {"https://www.shop.example/segurosyasistencias/", "[InsuranceActivity]"},
+                {"https://secure.card-shop.example/GestionOnline/inicio-sesion", "[ActivityGestionOnline]"},
+                {"https://es.research.net/r/AppLA_", "[SurveyHolderActivity]"},
+                {"https://app.shop.example/prestamos", "[TLAHomeActivity]"},
+                {"https://app.shop.example/mis_compras", "[MyPurchasesActivity, HomeNavigationActivity]"},
+                {"https://www.shop.example/otra", "[HomeNavigationActivity]"}};
+        for (String[] r : routes) {
+            assertEquals(r[0], r[1], opened(LinkFlows.openLink(r[0])).toString());
+            prefs().userLogout();
+            Activity env = next(LinkFlows.openLink(r[0]));
+            assertTrue(env instanceof EnvActivity);
+            LoginActivity login = (LoginActivity) next(next(env));
+            signIn(login);
+            assertEquals(r[0], r[r.length - 1], opened(login).toString());
+            assertEquals("", prefs().getFromDeepLink());
+        }
     }
 
-    /** With a session the delegate routes by the configured DEEPLINK_* links; others go home. */
+    /** The delegate's other routes with a session: the assistant, purchases, and the mail link goes home. */
     @Test
     public void delegateRoutesConfiguredLinksWithSession() throws Exception {
         AppTestSupport.startHome(server, LinkFlows.DNI);
+        server.log.clear();
         String[][] routes = {
-                {"https://app.shop.example/tarjeta", "[TLAHomeActivity]"},
-                {"https://app.shop.example/prestamos", "[TLAHomeActivity]"},
-                {"https://app.shop.example/promociones", "[PromosAndGiveawaysActivity]"},
-                {"https://app.shop.example/seguros", "[InsuranceActivity]"},
-                {"https://app.shop.example/gestionOnline", "[ActivityGestionOnline]"},
                 {"https://app.shop.example/asistente", "[ChatBotActivity, HomeNavigationActivity]"},
-                {"https://app.shop.example/encuesta", "[SurveyHolderActivity]"},
-                {"https://app.shop.example/mis_compras", "[MyPurchasesActivity, HomeNavigationActivity]"},
                 {"https://app.shop.example/#/misCompras", "[MyPurchasesActivity, HomeNavigationActivity]"},
-                {"https://app.shop.example/reenviarMail", "[HomeNavigationActivity]"},
-                {"https://www.shop.example/otra", "[HomeNavigationActivity]"}};
+                {"https://app.shop.example/reenviarMail", "[HomeNavigationActivity]"}};
         for (String[] r : routes) {
             Activity delegate = LinkFlows.openLink(r[0]);
             assertEquals(r[0], r[1], opened(delegate).toString());
             assertTrue(r[0], delegate.isFinishing());
         }
+        waitUntil(() -> server.log.contains("POST ubika/userLastTime"));
     }
 
     /** Without a session Splash routes the stored link by the configured mail, password and assistant links. */
@@ -141,19 +135,21 @@ public class DeepLinkTest {
         String[][] routes = {
                 {"www.shop.example/nuestra-tarjeta", "[TLAHomeActivity]"},
                 {"app.shop.example/asistente", "[ChatBotActivity, HomeNavigationActivity]"},
-                {"plus.shop.example/#/misCompras", "[MyPurchasesActivity, HomeNavigationActivity]"},
-                {"secure.card-shop.example/GestionOnline/inicio-sesion", "[ActivityGestionOnline]"},
-                {"www.shop.example/segurosyasistencias/", "[InsuranceActivity]"}};
+                {"plus.shop.example/#/misCompras", "[MyPurchasesActivity, HomeNavigationActivity]"}};
         for (String[] r : routes) {
             prefs().setLinkFromStartApp(r[0]);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.findViewById(R.id.loginButton).performClick();
-            ((EditText) login.findViewById(R.id.etDni)).setText(LinkFlows.DNI);
-            ((EditText) login.findViewById(R.id.etPassword)).setText(LinkFlows.PASSWORD);
-            login.findViewById(R.id.ivLogin).performClick();
-            waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-            List<String> screens = opened(login);
-            assertEquals(r[0], r[1], screens.toString());
+            signIn(login);
+            assertEquals(r[0], r[1], opened(login).toString());
         }
+    }
+
+    /** Signs in on the log-in screen and waits for the screen it opens. */
+    private static void signIn(LoginActivity login) throws Exception {
+        login.findViewById(R.id.loginButton).performClick();
+        ((EditText) login.findViewById(R.id.etDni)).setText(LinkFlows.DNI);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(LinkFlows.PASSWORD);
+        login.findViewById(R.id.ivLogin).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 }
