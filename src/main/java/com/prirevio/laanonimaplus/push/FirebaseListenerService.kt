@@ -80,7 +80,7 @@ class FirebaseListenerService : FirebaseMessagingService() {
         val notification: JSONObject = jo.getJSONObject("notification")
         val title = notification.getString("title")
         val message = jo.getString("text")
-        intent.putExtra("push", "chatbot")
+        intent.putExtra("push", "asistente")
         // there is no noti id
         showNotification(1, title, message, intent, false)
 

@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.prirevio.laanonimaplus.AppTestSupport;
+import com.prirevio.laanonimaplus.ChatBotActivity;
 import com.prirevio.laanonimaplus.EnvActivity;
 import com.prirevio.laanonimaplus.alert.AlertActivity;
 import com.prirevio.laanonimaplus.alert.AlertsTestSupport;
@@ -104,10 +105,12 @@ public class PushTest {
         assertEquals(AlertActivity.class.getName(),
                 started(Robolectric.buildActivity(PushDelegate.class, other).setup().get()).getComponent().getClassName());
 
+        // A chat message opens the chat, above Home.
         Intent chat = tap(deliver(1, "org_ib_d", "{\"text\":\"Hola\",\"notification\":{\"title\":\"Asistente\"}}"));
-        assertEquals("chatbot", chat.getStringExtra("push"));
-        assertEquals(HomeNavigationActivity.class.getName(),
-                started(Robolectric.buildActivity(PushDelegate.class, chat).setup().get()).getComponent().getClassName());
+        assertEquals("asistente", chat.getStringExtra("push"));
+        Activity delegate = Robolectric.buildActivity(PushDelegate.class, chat).setup().get();
+        assertEquals(ChatBotActivity.class.getName(), started(delegate).getComponent().getClassName());
+        assertEquals(HomeNavigationActivity.class.getName(), started(delegate).getComponent().getClassName());
     }
 
     @Test
@@ -123,7 +126,7 @@ public class PushTest {
         waitUntil(() -> "A".equals(estado(server, 801)));
 
         Intent chat = tap(deliver(1, "org_ib_d", "{\"text\":\"Hola\",\"notification\":{\"title\":\"Asistente\"}}"));
-        assertEquals("home", started(Robolectric.buildActivity(PushDelegate.class, chat).setup().get()).getStringExtra("push"));
+        assertEquals("asistente", started(Robolectric.buildActivity(PushDelegate.class, chat).setup().get()).getStringExtra("push"));
         assertFalse(server.log.contains("POST ubika/userLastTime"));
         assertNull(com.prirevio.laanonimaplus.utils.PreferencesManager.getInstance().getUserSession());
     }
