@@ -106,29 +106,30 @@ public class SavingsTest {
         click(savings.findViewById(R.id.include_tips));
         TipsAhorrosActivity tips = (TipsAhorrosActivity) next(savings);
         List<View> rows = rows(tips.findViewById(R.id.rv_tips_ahorro_container));
-        assertEquals(List.of("Cupones Plus", "Activá las notificaciones", "Catálogos de ofertas", "Tarjeta La Anónima",
-                "Educación Financiera LA"), column(rows, R.id.tv_item_title));
-        click(rows.get(1).findViewById(R.id.item_container));
-        assertEquals(AlertActivity.class.getName(), started(tips).getComponent().getClassName());
+        // The Monday tip comes first, as the configurations have it on; it goes nowhere.
+        assertEquals(List.of("15% de Ahorro los Lunes", "Cupones Plus", "Activá las notificaciones", "Catálogos de ofertas",
+                "Tarjeta La Anónima", "Educación Financiera LA"), column(rows, R.id.tv_item_title));
+        assertEquals(View.INVISIBLE, rows.get(0).findViewById(R.id.tv_item_see_more).getVisibility());
         click(rows.get(0).findViewById(R.id.item_container));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(tips).getNextStartedActivity());
+        click(rows.get(2).findViewById(R.id.item_container));
+        assertEquals(AlertActivity.class.getName(), started(tips).getComponent().getClassName());
+        click(rows.get(1).findViewById(R.id.item_container));
         Intent coupons = started(tips);
         assertEquals(HomeNavigationActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("coupons", coupons.getStringExtra("screen"));
-        click(rows.get(4).findViewById(R.id.item_container));
+        click(rows.get(5).findViewById(R.id.item_container));
         assertTrue(started(tips).getDataString().startsWith("https://www.supermarket.example/educacionfinanciera/"));
     }
 
     @Test
-    public void mondayTipOnlyWhenConfiguredTrueAndGoesNowhere() throws Exception {
-        server.state.getAsJsonObject("configurations").addProperty("TIPS_PLUS_AHORRO_LUNES", "true");
+    public void mondayTipOnlyWhenConfiguredTrue() throws Exception {
+        server.state.getAsJsonObject("configurations").addProperty("TIPS_PLUS_AHORRO_LUNES", "TRUE");
         SavingsActivity savings = openSavings(AlertsTestSupport.startHome(server, "30111222"));
         click(savings.findViewById(R.id.include_tips));
         TipsAhorrosActivity tips = (TipsAhorrosActivity) next(savings);
         List<View> rows = rows(tips.findViewById(R.id.rv_tips_ahorro_container));
-        assertEquals(6, rows.size());
-        assertEquals("15% de Ahorro los Lunes", ((TextView) rows.get(0).findViewById(R.id.tv_item_title)).getText().toString());
-        assertEquals(View.INVISIBLE, rows.get(0).findViewById(R.id.tv_item_see_more).getVisibility());
-        click(rows.get(0).findViewById(R.id.item_container));
-        assertEquals(null, org.robolectric.Shadows.shadowOf(tips).getNextStartedActivity());
+        assertEquals("Cupones Plus", ((TextView) rows.get(0).findViewById(R.id.tv_item_title)).getText().toString());
+        assertEquals(5, rows.size());
     }
 }
