@@ -4,10 +4,12 @@
  * state.easyPromos: promotionId → {title, description, start_date, end_date (ISO local date-time),
  *   participants: external_id → {first_name, last_name, email, lt}}; the status is computed from the
  *   dates: "pending" before start_date, "expired" after end_date, else "active".
- * state.webPages: name → title, served as a small HTML page at web/<name>.
+ * state.webPages: name → title, served as a small HTML page at web/<name>; easypromos/sorteos?lt= is the
+ *   giveaways page, served only for a login token autoLoginEasyPromos handed out.
  */
 package com.prirevio.stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -58,6 +60,21 @@ final class PromoRoutes {
             return r;
         });
 
+        // The giveaways page the app opens with a login token: only a token handed out above signs anyone in.
+        s.on("GET easypromos/sorteos", req -> {
+            for (Map.Entry<String, JsonElement> p : st.getAsJsonObject("easyPromos").entrySet()) {
+                JsonObject people = p.getValue().getAsJsonObject().getAsJsonObject("participants");
+                if (people == null) continue;
+                for (Map.Entry<String, JsonElement> u : people.entrySet()) {
+                    if (String.valueOf(str(u.getValue().getAsJsonObject(), "lt")).equals(req.q("lt"))) {
+                        return page(200, str(p.getValue().getAsJsonObject(), "title") + ": "
+                                + str(u.getValue().getAsJsonObject(), "first_name") + " participa");
+                    }
+                }
+            }
+            return page(401, "Sesión inválida");
+        });
+
         // Same lookup and token check as the coupon-price route; a code the branch doesn't sell is a failure.
         StubServer.Route prices = s.route("GET etrade/getCouponFoodInfoProducts");
         s.on("GET etrade/getScannedProductPrice", req -> {
@@ -70,12 +87,16 @@ final class PromoRoutes {
         });
 
         if (st.has("webPages")) {
-            for (Map.Entry<String, com.google.gson.JsonElement> e : st.getAsJsonObject("webPages").entrySet()) {
-                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + e.getValue().getAsString()
-                        + "</title></head><body><h1>" + e.getValue().getAsString() + "</h1></body></html>";
-                s.on("GET web/" + e.getKey(), req -> StubServer.Reply.text(200, "text/html; charset=utf-8", html));
+            for (Map.Entry<String, JsonElement> e : st.getAsJsonObject("webPages").entrySet()) {
+                s.on("GET web/" + e.getKey(), req -> page(200, e.getValue().getAsString()));
             }
         }
+    }
+
+    /** A small HTML page with this title as its heading. */
+    private static StubServer.Reply page(int http, String title) {
+        return StubServer.Reply.text(http, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                + title + "</title></head><body><h1>" + title + "</h1></body></html>");
     }
 
     private static String status(JsonObject p) {

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
 
 /**
- * Launcher. Stores the environment variables (server URLs, API key, chat app code) that the rest of
- * the app reads from prefs, then opens SplashActivity with the push extra. The load methods work on
- * an instance that was never started: they only use the application context.
+ * Launcher. Stores the environment variables (server URLs, API key, chat app code, giveaways page)
+ * that the rest of the app reads from prefs, then opens SplashActivity with the push extra. The load
+ * methods work on an instance that was never started: they only use the application context.
  */
 public class EnvActivity extends BaseActivity {
 
@@ -45,6 +45,7 @@ public class EnvActivity extends BaseActivity {
         p.setStringPref("PREF_URL_TLA", ctx.getString(urlTla));
         p.setStringPref("PREF_URL_ONBOARDING", ctx.getString(urlOnboarding));
         p.setStringPref("PREF_APP_CODE_CHATBOT", ctx.getString(chatbotCode));
+        p.setStringPref("URL_TO_GIVEAWAYS", ctx.getString(R.string.env_url_giveaways));
         p.setBoolPref("mockServer", mock);
     }
 }

@@ -56,8 +56,13 @@ public class GiveawaysTest {
         JsonObject participant = promotion().getAsJsonObject("participants").getAsJsonObject(WebJobs.DNI);
         assertEquals("Ana", participant.get("first_name").getAsString());
         assertEquals("ana.perez@correo.example", participant.get("email").getAsString());
-        assertEquals("https://promos.store.example/?lt=" + participant.get("lt").getAsString(),
-                shadowOf((WebView) web.findViewById(R.id.wvGeneric)).getLastLoadedUrl());
+        String page = shadowOf((WebView) web.findViewById(R.id.wvGeneric)).getLastLoadedUrl();
+        assertEquals(server.baseUrl + "easypromos/sorteos?lt=" + participant.get("lt").getAsString(), page);
+        // The page signs in only with the token the platform handed out.
+        String[] signedIn = WebJobs.get(server, page, null);
+        assertEquals("200", signedIn[0]);
+        assertTrue(signedIn[1].contains("<h1>Sorteo de invierno: Ana participa</h1>"));
+        assertEquals("401", WebJobs.get(server, "easypromos/sorteos?lt=otro", null)[0]);
         assertTrue(server.log.indexOf("GET easypromos/getPromotionStatus") < server.log.indexOf("POST easypromos/autoLoginEasyPromos"));
         // Back from the page leads home, as the giveaways screen is gone.
         web.onBackPressed();
