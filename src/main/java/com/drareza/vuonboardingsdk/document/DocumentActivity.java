@@ -755,7 +755,25 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
         releaseCamera();
     }
 
+    /**
+     * The part of the capture inside the document frame the screen shows (vSquarePoints), then
+     * scaled. The preview shows the capture scaled to cover its view and centred, so the frame's
+     * bounds map back onto the capture the same way. A frame that is not shown keeps the whole
+     * capture.
+     */
     protected Bitmap cropDocument(Bitmap bitmap) {
+        View frame = findViewById(R.id.vSquarePoints);
+        int viewWidth = cameraPreview.getWidth(), viewHeight = cameraPreview.getHeight();
+        if (frame.getWidth() > 0 && frame.getHeight() > 0 && viewWidth > 0 && viewHeight > 0) {
+            float scale = Math.max((float) viewWidth / bitmap.getWidth(), (float) viewHeight / bitmap.getHeight());
+            float offsetX = cameraPreview.getLeft() + (viewWidth - bitmap.getWidth() * scale) / 2;
+            float offsetY = cameraPreview.getTop() + (viewHeight - bitmap.getHeight() * scale) / 2;
+            int left = Math.max(0, Math.round((frame.getLeft() - offsetX) / scale));
+            int top = Math.max(0, Math.round((frame.getTop() - offsetY) / scale));
+            int right = Math.min(bitmap.getWidth(), Math.round((frame.getRight() - offsetX) / scale));
+            int bottom = Math.min(bitmap.getHeight(), Math.round((frame.getBottom() - offsetY) / scale));
+            bitmap = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        }
         return scaleBitmap(bitmap);
     }
 

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drareza.vuonboardingsdk.utils.Storage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
@@ -146,6 +147,11 @@ public class CardRequestTest {
         CaptureDriver.film(front, CaptureDriver.dniFront(), () -> shadowOf(front).peekNextStartedActivity() != null);
         CaptureDriver.confirmPreview(front);
         CaptureDriver.returnResult(scan, front);
+        // The front kept is the part inside the document frame the screen showed.
+        android.view.View frame = front.findViewById(com.drareza.vuonboardingsdk.R.id.vSquarePoints);
+        java.awt.image.BufferedImage kept = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                java.util.Base64.getDecoder().decode(Storage.getInstance().getFrontDocumentImageBase64())));
+        assertEquals((double) frame.getWidth() / frame.getHeight(), (double) kept.getWidth() / kept.getHeight(), 0.02);
 
         // S5 addFront accepts the captured front; the back capture (S2) opens next and hands back
         // its image and the PDF417 read, as it does on a device.
