@@ -206,11 +206,12 @@ public class VUOnboardingSDK {
     }
 
     /**
-     * Lists the capture recordings found in the public Downloads folder.
+     * Lists the capture recordings found in the public DCIM folder, where MediaRecordComponent
+     * writes them.
      */
     public static ArrayList<MediaRecordModel> getVideoPaths() throws NullPointerException{
-        // Scans only the top level of the public Downloads folder. Subfolders are not searched.
-        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // Scans only the top level of the public DCIM folder. Subfolders are not searched.
+        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         ArrayList<MediaRecordModel> strings = new ArrayList<MediaRecordModel>();
 
         File[] files = root.listFiles();

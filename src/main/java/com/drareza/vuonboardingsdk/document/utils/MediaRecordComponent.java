@@ -259,6 +259,14 @@ public class MediaRecordComponent {
         activity.startService(new Intent(activity, MediaRecorderService.class));
         new Handler().postDelayed(() -> {
             mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
+            // Android 14 refuses a virtual display to a projection with no callback; the recording
+            // ends when the projection does.
+            mediaProjection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                    stop();
+                }
+            }, null);
             virtualDisplay = createVirtualDisplay();
             isRecordActive = true;
             screenRecorder.start();

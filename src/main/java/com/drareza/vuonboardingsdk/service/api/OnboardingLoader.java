@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit client for the onboarding API. Every request gets the API key, optional extra headers
- * and, when barcode data exists, an X-Signature. Certificate pinning is optional.
+ * and, when barcode data exists and there is a body, an X-Signature. Certificate pinning is optional.
  */
 public class OnboardingLoader {
 
@@ -92,13 +92,13 @@ public class OnboardingLoader {
 
 
                     // A signature is added only when the session holds non-empty barcode data,
-                    // because that data is part of the HMAC key. header() replaces any X-Signature
-                    // already on the request.
+                    // because that data is part of the HMAC key, and the request has a body to
+                    // sign. header() replaces any X-Signature already on the request.
                     if(DocumentSession.getInstance().getBarcodeData() != null && !DocumentSession.getInstance().getBarcodeData().isEmpty()){
                         // The hash is taken over the original request's body, so the headers added
                         // here never affect it.
                         String hash = generateHash(chain.request());
-                        requestBuilder.header("X-Signature", hash);
+                        if (hash != null) requestBuilder.header("X-Signature", hash);
                     }
 
                     // Extra headers are appended after the API key on every request.

@@ -12,4 +12,12 @@ public class MediaRecordModel {
         this.path = path;
         this.type = type;
     }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getType() {
+        return type;
+    }
 }
