@@ -8,7 +8,15 @@
  * state.card.tramites: numeroTramite → {dni, limits, adjuntos, sucursal, estado}.
  * state.nerd: {sent: id → {number, code, verified}} (the code is the 4-digit SMS it "sent").
  * state.identity: {people: DNI → {names, lastNames, birthdate, gender, nationality (ISO-3)}, the
- *   national registry the onboarding server compares with; operations: id → the uploads}.
+ *   national registry the onboarding server compares with; operations: id → the uploads; faces:
+ *   user → the mean colour (r, g, b) of the selfies registered, which a face log-in must match within
+ *   12 on each channel; sharedKey: the key an X-Signature is checked with (HMAC-SHA512 of the body,
+ *   keyed by sharedKey + userName); logs, gestureLogs: the capture log entries saved; traces:
+ *   traceId → {clientId, platform, saveDocumentLog: [...], saveSelfieLog: [...]}}.
+ * The capture SDK's services all live under "onboarding/": its log service under
+ * "onboarding/vu-onboarding-log-rest/" (information at "onboarding/getInfo"), its trace service and
+ * the face antispoof check ("onboarding/antispoof/", a live face has texture: luminance spread 8+)
+ * and the web flow's page ("onboarding/webFlow?operationId=").
  */
 package com.prirevio.stubserver;
 
@@ -16,12 +24,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static com.prirevio.stubserver.AccountRoutes.str;
 
@@ -322,15 +337,8 @@ final class OnboardingRoutes {
             JsonObject op = operation(ops, req);
             if (op == null) return vuError(404, 904, "Operación inexistente");
             JsonObject person = identity.getAsJsonObject("people").getAsJsonObject(str(op, "userName"));
-            JsonObject doc = op.has("barcode") ? op.getAsJsonObject("barcode") : new JsonObject();
-            String[] keys = {"number", "names", "lastNames", "birthdate", "gender"};
-            int match = 0;
-            for (String k : keys) {
-                String want = "number".equals(k) ? str(op, "userName") : person == null ? null : str(person, k);
-                if (want != null && want.equalsIgnoreCase(String.valueOf(str(doc, k)))) match++;
-            }
             boolean complete = op.has("front") && op.has("back") && op.has("selfies");
-            double confidence = complete ? (double) match / keys.length : 0;
+            double confidence = confidence(identity, op);
             op.addProperty("status", "CLOSED");
             JsonObject r = vuCode(903, "Operación finalizada");
             r.addProperty("operationStatusId", complete ? 3 : 4);
@@ -344,7 +352,7 @@ final class OnboardingRoutes {
             return r;
         });
         vu(s, "onboardingStatusOperation", req -> {
-            JsonObject op = operation(ops, req);
+            JsonObject op = operation(ops, req, false);
             return op == null ? vuError(404, 904, "Operación inexistente") : vuCode(908, str(op, "status"));
         });
         vu(s, "onboardingCancelOperation", req -> {
@@ -353,10 +361,182 @@ final class OnboardingRoutes {
             op.addProperty("status", "CANCELLED");
             return vuCode(906, "Operación cancelada");
         });
+        vu(s, "onboardingGetScore", req -> {
+            JsonObject op = operation(ops, req, false);
+            if (op == null) return vuError(404, 904, "Operación inexistente");
+            JsonObject r = vuCode(922, "Puntaje calculado");
+            r.addProperty("confidence", String.format(Locale.ROOT, "%.2f", confidence(identity, op)));
+            return r;
+        });
+        vu(s, "onboardingAddLocation", req -> {
+            JsonObject op = operation(ops, req);
+            if (op == null) return vuError(404, 904, "Operación inexistente");
+            double lat, lon;
+            try {
+                lat = Double.parseDouble(str(req.json(), "latitude"));
+                lon = Double.parseDouble(str(req.json(), "longitude"));
+            } catch (RuntimeException e) {
+                return vuCode(919, "Ubicación inválida");
+            }
+            if (Math.abs(lat) > 90 || Math.abs(lon) > 180) return vuCode(919, "Ubicación inválida");
+            JsonObject at = child(op, "location");
+            at.addProperty("latitude", lat);
+            at.addProperty("longitude", lon);
+            return vuCode(918, "Ubicación agregada");
+        });
+        vu(s, "onboardingAddAttachment", req -> {
+            JsonObject op = operation(ops, req);
+            if (op == null) return vuError(404, 904, "Operación inexistente");
+            JsonArray list = req.json().has("attachments") ? req.json().getAsJsonArray("attachments") : new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject a = e.getAsJsonObject();
+                if (str(a, "attachmentType") == null || !image(str(a, "image"))) return vuCode(921, "Adjunto ilegible");
+            }
+            if (list.isEmpty()) return vuCode(921, "Sin adjuntos");
+            JsonObject added = child(op, "attachments");
+            for (JsonElement e : list) added.addProperty(str(e.getAsJsonObject(), "attachmentType"), str(e.getAsJsonObject(), "image").length());
+            return vuCode(920, "Adjuntos agregados: " + added.size());
+        });
+
+        JsonObject faces = child(identity, "faces");
+        vu(s, "registerUser", req -> {
+            double[] face = face(req.json());
+            if (face == null) return vuError(400, 917, "Sin selfies");
+            faces.add(String.valueOf(str(req.json(), "userName")), StubServer.GSON.toJsonTree(face));
+            return vuCode(923, "Rostro registrado");
+        });
+        vu(s, "loginUser", req -> {
+            JsonArray known = faces.getAsJsonArray(String.valueOf(str(req.json(), "userName")));
+            if (known == null) return vuError(404, 926, "Usuario sin rostro registrado");
+            double[] face = face(req.json());
+            if (face == null) return vuError(400, 917, "Sin selfies");
+            for (int i = 0; i < 3; i++) if (Math.abs(face[i] - known.get(i).getAsDouble()) > 12) return vuCode(925, "El rostro no coincide");
+            return vuCode(924, "Rostro reconocido");
+        });
+        vu(s, "GET getServerInformation", req -> vuCode(927, "Onboarding en " + s.baseUrl + ": " + ops.size()
+                + " operaciones, " + faces.size() + " rostros registrados"));
+        // The web flow's page: the operation's state, and a button that ends the flow by closing the window.
+        s.on("GET onboarding/webFlow", req -> {
+            JsonObject op = ops.getAsJsonObject(String.valueOf(req.q("operationId")));
+            String title = op == null ? "Operación inexistente" : "Operación " + req.q("operationId") + ": " + str(op, "status");
+            return StubServer.Reply.text(op == null ? 404 : 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head>"
+                    + "<meta charset=\"utf-8\"><title>Validación de identidad</title></head><body><h1>" + title
+                    + "</h1><button onclick=\"window.close()\">Finalizar</button></body></html>");
+        });
+        s.on("POST onboarding/antispoof/upload", req -> {
+            double[] px = pixels(str(req.json(), "image"));
+            if (px == null) return vuError(400, 930, "Imagen ilegible");
+            return px[3] >= 8 ? vuCode(928, "Rostro real") : vuCode(929, "Posible suplantación: imagen sin textura");
+        });
+
+        // The log service: its information, then the entries it keeps.
+        JsonArray logs = array(identity, "logs"), gestureLogs = array(identity, "gestureLogs");
+        sdk(s, "GET getInfo", req -> {
+            JsonObject r = vuCode(931, "Registros guardados: " + logs.size()), data = new JsonObject();
+            data.addProperty("version", "1.0");
+            r.add("data", data);
+            return r;
+        });
+        sdk(s, "vu-onboarding-log-rest/saveLog", req -> save(logs, req.json(), "event"));
+        sdk(s, "vu-onboarding-log-rest/saveGestureLog", req -> save(gestureLogs, req.json(), "gestures"));
+
+        // The trace service: a trace per capture transaction, and the document and selfie steps logged in it.
+        JsonObject traces = child(identity, "traces");
+        sdk(s, "initTraceTransaction", req -> {
+            if (str(req.json(), "clientId") == null) return vuError(400, 936, "clientId requerido");
+            String id = UUID.randomUUID().toString();
+            traces.add(id, req.json());
+            JsonObject r = vuCode(933, "Traza iniciada");
+            r.addProperty("traceId", id);
+            return r;
+        });
+        for (String kind : new String[]{"saveDocumentLog", "saveSelfieLog"}) {
+            sdk(s, kind, req -> {
+                JsonObject t = traces.getAsJsonObject(String.valueOf(str(req.json(), "traceId")));
+                if (t == null) return vuError(404, 935, "Traza inexistente");
+                array(t, kind).add(req.json());
+                return vuCode(934, "Paso registrado en la traza: " + array(t, kind).size());
+            });
+        }
     }
 
+    /** The share of the document's fields that match the registry, once front, back and selfies are in. */
+    private static double confidence(JsonObject identity, JsonObject op) {
+        JsonObject person = identity.getAsJsonObject("people").getAsJsonObject(str(op, "userName"));
+        JsonObject doc = op.has("barcode") ? op.getAsJsonObject("barcode") : new JsonObject();
+        String[] keys = {"number", "names", "lastNames", "birthdate", "gender"};
+        int match = 0;
+        for (String k : keys) {
+            String want = "number".equals(k) ? str(op, "userName") : person == null ? null : str(person, k);
+            if (want != null && want.equalsIgnoreCase(String.valueOf(str(doc, k)))) match++;
+        }
+        return op.has("front") && op.has("back") && op.has("selfies") ? (double) match / keys.length : 0;
+    }
+
+    /** The mean colour of the readable selfies of a body's selfieList, or null when there are none. */
+    private static double[] face(JsonObject body) {
+        double[] sum = new double[3];
+        int n = 0;
+        for (JsonElement e : body.has("selfieList") ? body.getAsJsonArray("selfieList") : new JsonArray()) {
+            double[] px = pixels(str(e.getAsJsonObject(), "file"));
+            if (px == null) continue;
+            for (int i = 0; i < 3; i++) sum[i] += px[i];
+            n++;
+        }
+        if (n == 0) return null;
+        for (int i = 0; i < 3; i++) sum[i] = Math.round(sum[i] / n);
+        return sum;
+    }
+
+    /** A base64 image's mean red, green and blue and the spread of its luminance; null if unreadable. */
+    private static double[] pixels(String b64) {
+        BufferedImage img;
+        try {
+            img = image(b64) ? ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(b64))) : null;
+        } catch (java.io.IOException e) {
+            img = null;
+        }
+        if (img == null) return null;
+        double r = 0, g = 0, b = 0, l = 0, l2 = 0;
+        int n = img.getWidth() * img.getHeight();
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int c = img.getRGB(x, y);
+                double lum = 0.299 * (c >> 16 & 255) + 0.587 * (c >> 8 & 255) + 0.114 * (c & 255);
+                r += c >> 16 & 255;
+                g += c >> 8 & 255;
+                b += c & 255;
+                l += lum;
+                l2 += lum * lum;
+            }
+        }
+        return new double[]{r / n, g / n, b / n, Math.sqrt(Math.max(0, l2 / n - (l / n) * (l / n)))};
+    }
+
+    private static Object save(JsonArray to, JsonObject entry, String required) {
+        if (entry.get(required) == null || str(entry, "transactionId") == null) return vuError(400, 936, "Registro incompleto");
+        to.add(entry);
+        return vuCode(932, "Registro guardado: " + to.size());
+    }
+
+    private static JsonArray array(JsonObject o, String k) {
+        if (!o.has(k)) o.add(k, new JsonArray());
+        return o.getAsJsonArray(k);
+    }
+
+    /** An onboarding API route: the capture API key, and the X-Signature where one is sent. */
     private static void vu(StubServer s, String path, StubServer.Route route) {
-        s.on("POST onboarding/" + path, req -> {
+        sdk(s, path, req -> {
+            String signature = req.headers.get("x-signature");
+            String key = str(s.state.getAsJsonObject("identity"), "sharedKey") + str(req.json(), "userName");
+            if (signature != null && !signature.equals(hmac(key, req.text))) return vuError(401, 401, "Firma inválida");
+            return route.handle(req);
+        });
+    }
+
+    /** A route of the capture SDK's services under onboarding/ ("METHOD path", POST if none): the capture API key. */
+    private static void sdk(StubServer s, String path, StubServer.Route route) {
+        s.on(path.contains(" ") ? path.replace(" ", " onboarding/") : "POST onboarding/" + path, req -> {
             JsonObject c = s.state.getAsJsonObject("configurations");
             String key = req.headers.get("x-access-apikey");
             if (key == null || !(key.equals(c.get("SDK_VU_API_KEY_TLA").getAsString())
@@ -367,10 +547,23 @@ final class OnboardingRoutes {
         });
     }
 
-    /** The open operation the body names by id and user, and by GUID where the call sends one. */
+    /** HMAC-SHA512 of the text, in lowercase hex. */
+    private static String hmac(String key, String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA512");
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA512"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b & 0xFF));
+        return hex.toString();
+    }
+
     private static JsonObject operation(JsonObject ops, StubServer.Req req) {
+        return operation(ops, req, true);
+    }
+
+    /** The operation the body names by id and user, and by GUID where the call sends one; open unless said. */
+    private static JsonObject operation(JsonObject ops, StubServer.Req req, boolean open) {
         JsonObject op = ops.getAsJsonObject(String.valueOf(str(req.json(), "operationId")));
-        if (op == null || !"OPEN".equals(str(op, "status"))
+        if (op == null || open && !"OPEN".equals(str(op, "status"))
                 || req.json().has("operationGuid") && !str(op, "operationGuid").equals(str(req.json(), "operationGuid"))
                 || !str(op, "userName").equals(str(req.json(), "userName"))) return null;
         return op;

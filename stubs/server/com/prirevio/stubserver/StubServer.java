@@ -33,12 +33,13 @@ public class StubServer {
     public static final int DEFAULT_PORT = 8089;
     static final Gson GSON = new Gson();
 
-    /** One request: its method, path (without the leading slash), query, headers and JSON body. */
+    /** One request: its method, path (without the leading slash), query, headers and body (as sent and as JSON). */
     public static class Req {
         public final String method, path;
         public final Map<String, String> query = new HashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public JsonElement body;
+        public String text = "";
 
         Req(String method, String path) {
             this.method = method;
@@ -138,6 +139,7 @@ public class StubServer {
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
             try (InputStream in = ex.getRequestBody()) {
                 String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                req.text = text;
                 if (!text.isBlank()) {
                     try {
                         req.body = JsonParser.parseString(text);
