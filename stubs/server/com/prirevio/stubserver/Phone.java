@@ -1,10 +1,11 @@
 /*
  * Stand-in for the phone: what every real device has and Robolectric lacks, given alike to the
  * start (AppLauncher) and to every test, which all run with @RunWith(Phone.class). Before each run
- * it gives the install its ANDROID_ID, the public folders under the external-storage root and the
+ * it gives the install its ANDROID_ID, the public folders under the external-storage root, the
  * device's cameras (a back and a front one, for the old Camera API and for camera2, which CameraX
- * binds). The rest of the phone is registered for every run elsewhere: its PDF engine
- * (PdfRendererShadow) and geocoder (DeviceGeocoder) in src/test/resources/robolectric.properties;
+ * binds) and a media player that plays the app's sounds. The rest of the phone is registered for
+ * every run elsewhere: its PDF engine (PdfRendererShadow), geocoder (DeviceGeocoder) and media
+ * encoder (DeviceMediaRecorder) in src/test/resources/robolectric.properties;
  * spinner selection as on a device, native graphics and java.io opened to the JVM in surefire's
  * configuration (pom.xml).
  */
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.lang.reflect.Method;
@@ -59,6 +61,7 @@ public class Phone extends RobolectricTestRunner {
                 Environment.getExternalStoragePublicDirectory(dir).mkdirs();
             }
             cameras();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
             CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
             ShadowCameraManager shadow = Shadow.extract(manager);
             for (int id = 0; id < CAMERAS.length; id++) {
