@@ -8,8 +8,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class Routes {
 
@@ -89,6 +98,12 @@ final class Routes {
         // Static files: the city catalog that Splash downloads.
         s.on("GET files/sucursales.json", req -> new StubServer.Reply(200, "application/json; charset=utf-8",
                 StubServer.GSON.toJson(st.get("cities")).getBytes(StandardCharsets.UTF_8)));
+        // The pictures the seed names (banners, products): plain placeholders, a colour for each name.
+        Matcher picture = Pattern.compile("\\{base}(files/img/[\\w-]+\\.png)").matcher(st.toString());
+        while (picture.find()) {
+            String path = picture.group(1);
+            s.on("GET " + path, req -> new StubServer.Reply(200, "image/png", placeholder(path)));
+        }
         AccountRoutes.register(s);
         CouponRoutes.register(s);
         NotificationRoutes.register(s);
@@ -99,6 +114,18 @@ final class Routes {
         OnboardingRoutes.register(s);
         LoansRoutes.register(s);
         CatalogRoutes.register(s);
+    }
+
+    /** A 96x48 PNG of one colour, chosen by the name. */
+    static byte[] placeholder(String name) throws IOException {
+        BufferedImage image = new BufferedImage(96, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 96, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** A Ubika route: refuses requests without one of the seed's API keys. */

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,6 +68,8 @@ public class HomeTest {
         waitUntil(() -> big.getAdapter().getCount() == 3 && small.getAdapter().getCount() == 1
                 && xSmall.getAdapter().getCount() == 1 && preview.getAdapter().getItemCount() == 5);
         assertTrue(server.log.contains("GET ubika/promotionsLinkedGroups"));
+        ImageView picture = CouponsTestSupport.page(big, 0).findViewById(R.id.iv_banner);
+        waitUntil(() -> picture.getDrawable() != null);
         // Bariloche has the price scanner: its tile replaces the coupons tile.
         assertEquals(View.VISIBLE, home.findViewById(R.id.cl_price_scanner_home).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.cl_coupons_home).getVisibility());
