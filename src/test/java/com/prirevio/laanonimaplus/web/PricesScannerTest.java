@@ -15,9 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.ImageProxy;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
@@ -27,7 +24,6 @@ import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.pricesScanner.PricesScannerActivity;
 import com.prirevio.laanonimaplus.pricesScanner.ProductUseManualCodeActivity;
 import com.prirevio.laanonimaplus.pricesScanner.ScannedProductPricedActivity;
-import com.prirevio.laanonimaplus.widgets.BarcodeScannerView;
 import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
@@ -37,9 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 
 /** Job 24: the price scanner (camera frame or typed code) from Home's scanner tile. */
 @RunWith(Phone.class)
@@ -54,18 +47,14 @@ public class PricesScannerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** A camera frame holding the EAN-13 barcode of this code, as CameraX hands it to the analyzer. */
-    private static ImageProxy frame(String ean) throws Exception {
+    /** An EAN-13 barcode of this code on a white label, as held up to the camera. */
+    private static Bitmap barcode(String ean) throws Exception {
         BitMatrix m = new EAN13Writer().encode(ean, BarcodeFormat.EAN_13, 480, 240);
         Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
         for (int y = 0; y < m.getHeight(); y++) {
             for (int x = 0; x < m.getWidth(); x++) bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
         }
-        ImageInfo info = (ImageInfo) Proxy.newProxyInstance(ImageInfo.class.getClassLoader(), new Class<?>[]{ImageInfo.class},
-                (p, method, args) -> method.getName().equals("getRotationDegrees") ? 0 : null);
-        return (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[]{ImageProxy.class},
-                (p, method, args) -> method.getName().equals("toBitmap") ? bitmap
-                        : method.getName().equals("getImageInfo") ? info : null);
+        return bitmap;
     }
 
     private static PricesScannerActivity openScanner(HomeNavigationActivity home) throws Exception {
@@ -78,10 +67,8 @@ public class PricesScannerTest {
     @Test
     public void scannedBarcodeShowsItsPrice() throws Exception {
         PricesScannerActivity scanner = openScanner(WebJobs.startHome(server, WebJobs.DNI));
-        BarcodeScannerView camera = scanner.findViewById(R.id.camera_scanner_focus);
-        Method analyze = BarcodeScannerView.class.getDeclaredMethod("analyze", ImageProxy.class);
-        analyze.setAccessible(true);
-        analyze.invoke(camera, frame("7790001000033"));
+        Bitmap label = barcode("7790001000033");
+        waitUntil(() -> Phone.showToCamera(label));
 
         Activity priced = next(scanner);
         assertTrue(priced instanceof ScannedProductPricedActivity);
