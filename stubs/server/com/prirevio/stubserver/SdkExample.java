@@ -134,7 +134,7 @@ public class SdkExample {
             print("stopRecording", video);
             for (MediaRecordModel m : VUOnboardingSDK.getVideoPaths()) print("getVideoPaths", m.getType() + " " + m.getPath());
 
-            // Flexible ID; its screen runs once CameraX is configured for the host.
+            // Flexible ID: its capture screen opens on the phone's back camera (FlexibleIDCaptureTest shows it a DNI).
             sdk.captureFlexibleID(caller, 8, new FlexIDParameters());
             try {
                 print("captureFlexibleID", "opens " + open(caller).getClass().getSimpleName());
