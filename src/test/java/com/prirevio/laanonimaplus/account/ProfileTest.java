@@ -127,6 +127,12 @@ public class ProfileTest {
         MyAccountActivity again = (MyAccountActivity) row(profile, R.id.cl_datosPersonales);
         assertEquals(birthdate, ((TextView) again.findViewById(R.id.etBirthdate)).getText().toString());
         assertEquals("Ana Laura", ((TextView) again.findViewById(R.id.etFirstName)).getText().toString());
+        // And saves a second time.
+        type(again, R.id.etPhone, "2944000222");
+        again.onBackPressed();
+        dialogWith(again, null, R.id.btSecondAction).findViewById(R.id.btFirstAction).performClick();
+        dialogWith(again, null, R.id.btFirstAction);
+        assertEquals("2944000222", attrs().get("7").getAsString());
     }
 
     @Test
