@@ -1,7 +1,8 @@
 /*
  * Stand-in for a caller of the capture SDK (com.drareza) other than this app: one bare activity
  * that makes the SDK calls the app itself doesn't make, against the stub server, and prints what
- * each returns. Robolectric plays the device and the user: the capture screens are closed, the
+ * each returns. Robolectric plays the device and the user: the front and selfie screens are closed,
+ * the flexible ID screen is shown a drawn DNI through the phone's camera (Phone.showToCamera), the
  * screen-capture consent is allowed (ScreenCaptureConsent), the web page closes its window. Not
  * part of the test suite; run it with the README's example command.
  */
@@ -13,6 +14,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,6 +43,7 @@ import com.drareza.vuonboardingsdk.service.api.models.MediaRecordModel;
 import com.drareza.vuonboardingsdk.service.api.models.SelfieBody;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationNewReponse;
 import com.drareza.vuonboardingsdk.utils.LogUtils;
+import com.drareza.vuonboardingsdk.utils.Storage;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -134,13 +140,21 @@ public class SdkExample {
             print("stopRecording", video);
             for (MediaRecordModel m : VUOnboardingSDK.getVideoPaths()) print("getVideoPaths", m.getType() + " " + m.getPath());
 
-            // Flexible ID: its capture screen opens on the phone's back camera (FlexibleIDCaptureTest shows it a DNI).
-            sdk.captureFlexibleID(caller, 8, new FlexIDParameters());
-            try {
-                print("captureFlexibleID", "opens " + open(caller).getClass().getSimpleName());
-            } catch (RuntimeException e) {
-                print("captureFlexibleID", "the screen fails to open: " + e.getMessage());
+            // Flexible ID: its capture screen on the phone's back camera, shown a DNI's front on a table.
+            FlexIDParameters flexible = new FlexIDParameters();
+            flexible.setDocumentType(FlexIDParameters.DocumentType.FRONT_ONLY);
+            flexible.setShowTutorial(false);
+            sdk.captureFlexibleID(caller, 8, flexible);
+            Activity capture = open(caller);
+            Bitmap dni = dniOnTable();
+            for (int i = 0; i < 500 && shadowOf(capture).peekNextStartedActivity() == null; i++) {
+                Phone.showToCamera(dni);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
             }
+            print("captureFlexibleID", capture.getClass().getSimpleName() + " captured and opened "
+                    + open(capture).getClass().getSimpleName() + "; face found on the document: "
+                    + (Storage.getInstance().getFrontFaceImageBase64() != null));
 
             // What the log and trace services kept.
             Thread.sleep(500);
@@ -187,6 +201,24 @@ public class SdkExample {
     private static void back(Activity caller, Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** A DNI's front (light card, the holder's portrait, printed lines) lying on a dark table. */
+    private static Bitmap dniOnTable() {
+        Bitmap scene = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(scene);
+        canvas.drawColor(Color.rgb(40, 35, 30));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(200, 205, 210));
+        canvas.drawRect(92, 209, 388, 431, paint);
+        paint.setColor(Color.rgb(224, 172, 140));
+        canvas.drawOval(new RectF(120, 255, 194, 348), paint);
+        paint.setColor(Color.rgb(30, 30, 30));
+        canvas.drawOval(new RectF(138, 283, 148, 293), paint);
+        canvas.drawOval(new RectF(166, 283, 176, 293), paint);
+        canvas.drawRect(145, 325, 168, 329, paint);
+        for (int y = 255; y < 357; y += 14) canvas.drawRect(222, y, 360, y + 5, paint);
+        return scene;
     }
 
     /** A selfie of one colour, as the SDK encodes its captures. */
