@@ -102,7 +102,7 @@ final class LoansRoutes {
             }
             JsonObject doc = new JsonObject();
             doc.addProperty("id_Archivo_adjunto_entidad", folders.size() * 10 + (cod.equals("RES") ? 1 : 2));
-            doc.addProperty("Nombre_Documento", (cod.equals("RES") ? "Resumen_" : "Contrato_") + str(loan, "idCarpeta") + ".pdf");
+            doc.addProperty("Nombre_Documento", (cod.equals("RES") ? "Resumen_" : "Contrato_") + str(loan, "idCarpeta"));
             doc.addProperty("Archivo", Base64.getEncoder().encodeToString(CardRoutes.pdf(lines)));
             JsonArray out = new JsonArray();
             out.add(answer(0, "OK"));

@@ -17,6 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
@@ -148,6 +150,7 @@ final class OnboardingRoutes {
             JsonObject holder = new JsonObject();
             holder.addProperty("genero", str(r, "sexo"));
             holder.add("cards", new JsonObject());
+            holder.getAsJsonObject("cards").add(String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000)), newCard(t));
             card.getAsJsonObject("holders").add(str(t, "dni"), holder);
             onb.remove(str(t, "dni"));
             a.addProperty("resultadoEvaluacion", "TARJETA GENERADA");
@@ -178,6 +181,26 @@ final class OnboardingRoutes {
         for (int i = 0; i < 10; i++) sum += (digits.charAt(i) - '0') * w[i];
         int check = 11 - sum % 11;
         return (check == 11 ? 0 : check) == cuil.charAt(12) - '0';
+    }
+
+    /**
+     * A card just issued: the request's limits available, nothing spent, no close yet (its first
+     * close a month after issue, each due twelve days after its close).
+     */
+    private static JsonObject newCard(JsonObject t) {
+        JsonObject c = new JsonObject();
+        c.addProperty("availableCash", t.get("limiteUnPago").getAsDouble());
+        c.addProperty("availableInstallments", t.get("limiteCuotas").getAsDouble());
+        for (String k : new String[]{"balancePesos", "balanceUsd", "minimumPayment"}) c.addProperty(k, 0.0);
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate close = LocalDate.now().plusMonths(1);
+        c.addProperty("lastClose", "-");
+        c.addProperty("lastDue", "-");
+        c.addProperty("currentClose", close.format(f));
+        c.addProperty("currentDue", close.plusDays(12).format(f));
+        c.addProperty("nextClose", close.plusMonths(1).format(f));
+        c.addProperty("nextDue", close.plusMonths(1).plusDays(12).format(f));
+        return c;
     }
 
     private static boolean branch(JsonObject card, String number) {

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -85,11 +89,20 @@ public class LoanRequestTest {
         at(a, NormsFragment.class).requireView().findViewById(R.id.btn_continue).performClick();
         DetailPayDay detail = at(a, DetailPayDay.class);
         assertEquals(six.get("Fecha_1er_Vto").getAsString(), text(detail, R.id.tvExpirateDate));
+        tap(detail.requireView().findViewById(R.id.btn_continue));
+        assertTrue("Continue refused until the terms box is ticked", current(a) instanceof DetailPayDay);
+
+        // The summary is saved to Downloads through MediaStore, and a notification says so.
         long calls = server.log.stream().filter(WEBFLOW::equals).count();
         detail.requireView().findViewById(R.id.tv_download_loan_resume).performClick();
-        waitUntil(() -> server.log.stream().filter(WEBFLOW::equals).count() > calls);
+        waitUntil(() -> server.log.stream().filter(WEBFLOW::equals).count() > calls
+                && !shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
+        assertEquals("Resumen_8001.pdf", shadowOf(a.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        Notification saved = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Archivo descargado: Resumen_8001", saved.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         ((CheckBox) detail.requireView().findViewById(R.id.checkBoxInformation)).setChecked(true);
-        detail.requireView().findViewById(R.id.btn_continue).performClick();
+        tap(detail.requireView().findViewById(R.id.btn_continue));
 
         at(a, SignContract.class).requireView().findViewById(R.id.btn_continue).performClick();
         SigningFragment signing = at(a, SigningFragment.class);
@@ -173,6 +186,14 @@ public class LoanRequestTest {
 
     static String text(androidx.fragment.app.Fragment f, int id) {
         return ((TextView) f.requireView().findViewById(id)).getText().toString();
+    }
+
+    /** A finger's tap on the view. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A stroke across the pad, as a finger draws it. */

@@ -3,23 +3,21 @@ package com.prirevio.laanonimaplus.loans;
 import static com.prirevio.laanonimaplus.AppTestSupport.next;
 import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.drareza.vuonboardingsdk.document.model.Document;
 import com.drareza.vuonboardingsdk.utils.Storage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prirevio.laanonimaplus.R;
+import com.prirevio.laanonimaplus.tla.tla.activities.CaptureDriver;
 import com.prirevio.laanonimaplus.tla.tla.activities.CardRequestSupport;
 import com.prirevio.laanonimaplus.loans.activities.LoansNavigationActivity;
 import com.prirevio.laanonimaplus.loans.fragments.StartDniScanFragment;
@@ -30,13 +28,15 @@ import com.prirevio.laanonimaplus.tla.tla.views.TokenLayout;
 import com.prirevio.laanonimaplus.tla.vu.managers.OBManager;
 import com.prirevio.stubserver.StubServer;
 
+import org.robolectric.android.controller.ActivityController;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 
-/** Helpers of the loan tests: the pre-approved loan, the way into the loan flow, its screens and the capture results. */
+/** Helpers of the loan tests: the pre-approved loan, the way into the loan flow, its screens and the captures. */
 final class LoansTestSupport {
 
     static final String DNI = "30111222";
@@ -124,44 +124,19 @@ final class LoansTestSupport {
         f.requireView().findViewById(R.id.btn_continue).performClick();
     }
 
-    /**
-     * The DNI scan: the capture screens are started for a result and, as they can't film here, their
-     * result is handed back the way Android does: the front (images in the SDK's Storage, face, empty
-     * document) and the back (its image and the PDF417 text).
-     */
+    /** The DNI scan on camera frames: the front, then the back with its PDF417. */
     static void scanDni(LoansNavigationActivity a, StubServer server) throws Exception {
         StartDniScanFragment scan = at(a, StartDniScanFragment.class);
         scan.requireView().findViewById(R.id.btn_continue).performClick();
-        Intent front = started(a, "com.drareza.vuonboardingsdk.document.DocumentFrontActivity");
+        CaptureDriver.capture(a, CaptureDriver.dniFront());
         assertEquals(true, server.log.contains("POST onboarding/onboardingNewOperation"));
-        Storage.getInstance().setFrontDocumentImageBase64(png(0xC8CDD2));
-        shadowOf(a).receiveResult(front, Activity.RESULT_OK, new Intent()
-                .putExtra("key_face_front_base64", png(0xE0AC8C)).putExtra("key_document_data", new Document()));
-        Intent back = started(a, "com.drareza.vuonboardingsdk.document.DocumentBackActivity");
-        Storage.getInstance().setBackDocumentImageBase64(png(0xC8CDD3));
-        shadowOf(a).receiveResult(back, Activity.RESULT_OK, new Intent().putExtra("key_document_data", new Document(BARCODE)));
+        CaptureDriver.capture(a, CaptureDriver.dniBack(BARCODE));
     }
 
-    /** The selfie screen's result: its frames in the SDK's Storage, RESULT_OK. */
+    /** The selfie on the front camera, every asked gesture done. */
     static void selfie(LoansNavigationActivity a) throws Exception {
-        CardRequestSupport.selfieCaptured(a);
-    }
-
-    /** Waits for the activity to start a screen of that class for a result; returns its intent. */
-    static Intent started(Activity a, String className) throws InterruptedException {
-        Intent[] found = {null};
-        waitUntil(() -> {
-            while (found[0] == null && shadowOf(a).peekNextStartedActivityForResult() != null) {
-                Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
-                if (i.getComponent() != null && className.equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** A small PNG of one colour, base64. */
-    static String png(int rgb) throws Exception {
-        return CardRequestSupport.png(rgb);
+        ActivityController<? extends Activity> selfie = CaptureDriver.selfie(a);
+        CaptureDriver.gestures(selfie.get(), false);
+        CaptureDriver.returnResult(a, selfie.get());
     }
 }

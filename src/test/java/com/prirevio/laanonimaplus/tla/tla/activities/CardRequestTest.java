@@ -2,6 +2,7 @@ package com.prirevio.laanonimaplus.tla.tla.activities;
 
 import static com.prirevio.laanonimaplus.AppTestSupport.next;
 import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
+import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.CardTestSupport;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.TLAHomeActivity;
+import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.GetSuffixCardActivity;
 import com.prirevio.laanonimaplus.tla.tla.views.TokenLayout;
 import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
@@ -28,10 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** J1: a card request from the card home's "Solicitá" to the generated card. */
+/** J1: a card request from the card home's "Solicitá" to the generated card, which the new client then views. */
 @RunWith(Phone.class)
 public class CardRequestTest {
 
@@ -66,14 +70,21 @@ public class CardRequestTest {
         JsonObject tramite = server.state.getAsJsonObject("card").getAsJsonObject("tramites").getAsJsonObject("100001");
         assertEquals("APROBADO", tramite.get("estado").getAsString());
 
-        // 9: the selfie (S3) hands back its frames; the onboarding server finds them identical.
+        // 9: the selfie (S3) on the front camera: the first asked gesture not done fails, and the
+        // results screen names it; "Continuar" and every gesture done pass. The onboarding server
+        // gets the neutral and both gesture frames and finds them identical.
         selfie.findViewById(R.id.btn_continue).performClick();
-        CardRequestSupport.selfieCaptured(selfie);
+        ActivityController<? extends Activity> camera = CaptureDriver.selfie(selfie);
+        String first = CaptureDriver.gestures(camera.get(), true).get(0);
+        assertArrayEquals(new String[]{first.startsWith("Sonreí") ? "Sonreir mostrando los dientes."
+                : "Mantener los ojos cerrados hasta escuchar el sonido."}, CaptureDriver.tryAgain(camera));
+        assertEquals(2, CaptureDriver.gestures(camera.get(), false).size());
+        CaptureDriver.returnResult(selfie, camera.get());
 
         // 10: not SO, not PEP.
         Activity norms = next(selfie);
         JsonObject op = server.state.getAsJsonObject("identity").getAsJsonObject("operations").getAsJsonObject("5001");
-        assertEquals(2, op.get("selfies").getAsInt());
+        assertEquals(3, op.get("selfies").getAsInt());
         assertEquals("CLOSED", op.get("status").getAsString());
         ((android.widget.RadioButton) norms.findViewById(R.id.rb_no_fq)).setChecked(true);
         ((android.widget.RadioButton) norms.findViewById(R.id.rb_no_sq)).setChecked(true);
@@ -103,14 +114,21 @@ public class CardRequestTest {
         Intent survey = shadowOf(contract).getNextStartedActivity();
         assertEquals(com.prirevio.laanonimaplus.survey.SurveyHolderActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("QUIZ-TLA", survey.getStringExtra("surveyCode"));
-        Intent home = shadowOf(contract).getNextStartedActivity();
-        assertEquals(com.prirevio.laanonimaplus.home.HomeNavigationActivity.class.getName(), home.getComponent().getClassName());
+        HomeNavigationActivity home = (HomeNavigationActivity) next(contract);
         assertTrue(contract.isFinishing());
+
+        // The new client views her card from the card home: the suffix on it, the request's limits available.
+        JsonObject cards = server.state.getAsJsonObject("card").getAsJsonObject("holders").getAsJsonObject(DNI).getAsJsonObject("cards");
+        TLAHomeActivity tla = CardTestSupport.openCardHome(server, home);
+        tla.findViewById(R.id.btn_continue).performClick();
+        Activity card = next(CardTestSupport.typeSuffix((GetSuffixCardActivity) next(tla), cards.keySet().iterator().next()));
+        assertEquals(card.getString(R.string.amount_available_in_one_payment_text) + " $250.000,00", text(card, R.id.tvOnePaymentLabel));
+        assertEquals(card.getString(R.string.tla_card_info_pesos_amount_text) + " $0,00", text(card, R.id.tvBalanceInPesosLabel));
     }
 
     /**
-     * 0-5: from the card home's "Solicitá" through phone, SMS code and the DNI capture (the front
-     * filmed, the back's result handed back) to the scanned data.
+     * 0-5: from the card home's "Solicitá" through phone, SMS code and the DNI capture on camera
+     * frames to the scanned data.
      */
     private Activity toScannedData() throws Exception {
         TLAHomeActivity tla = CardTestSupport.cardHome(server, DNI);
@@ -137,21 +155,17 @@ public class CardRequestTest {
 
         // S5 new operation, S1 the front: tutorial, frames until the preview, confirmed.
         scan.findViewById(R.id.btn_continue).performClick();
-        Activity front = CaptureDriver.open(scan);
+        CaptureDriver.capture(scan, CaptureDriver.dniFront());
         assertTrue(server.log.contains("POST onboarding/onboardingNewOperation"));
-        CaptureDriver.passTutorial(front);
-        CaptureDriver.film(front, CaptureDriver.dniFront(), () -> shadowOf(front).peekNextStartedActivity() != null);
-        CaptureDriver.confirmPreview(front);
-        CaptureDriver.returnResult(scan, front);
 
-        // S5 addFront accepts the captured front; the back capture (S2) opens next and hands back
-        // its image and the PDF417 read, as it does on a device.
-        Intent back = CardRequestSupport.started(scan, "com.drareza.vuonboardingsdk.document.DocumentBackActivity");
+        // S5 addFront accepts the captured front; the back capture (S2) opens next and reads its PDF417.
+        CaptureDriver.capture(scan, CaptureDriver.dniBack(CardRequestSupport.BARCODE));
         JsonObject op = server.state.getAsJsonObject("identity").getAsJsonObject("operations").getAsJsonObject("5001");
         assertEquals(DNI, op.get("userName").getAsString());
         assertTrue(op.has("front"));
-        CardRequestSupport.backCaptured(scan, back);
-        return next(scan);
+        Activity data = next(scan);
+        assertTrue(op.has("back"));
+        return data;
 
     }
 

@@ -15,7 +15,6 @@ import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.pdfViewer.PdfViewerActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.CreditCardInformationActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.GetSuffixCardActivity;
-import com.prirevio.laanonimaplus.widgets.OtpView;
 import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
@@ -39,16 +38,6 @@ public class CardInformationTest {
         CardTestSupport.freshState();
     }
 
-    static Activity typeSuffix(GetSuffixCardActivity suffix, String digits) {
-        OtpView otp = suffix.findViewById(R.id.otpView);
-        for (int i = 0; i < digits.length(); i++) {
-            otp.getEditTextAt(i).setText(String.valueOf(digits.charAt(i)));
-        }
-        assertTrue(suffix.findViewById(R.id.btn_continue).isEnabled());
-        suffix.findViewById(R.id.btn_continue).performClick();
-        return suffix;
-    }
-
     @Test
     public void holderSeesBalancesThenLastStatement() throws Exception {
         TLAHomeActivity tla = CardTestSupport.cardHome(server, "30111222");
@@ -56,7 +45,7 @@ public class CardInformationTest {
                 ((TextView) tla.findViewById(R.id.tvTitleCardClient)).getText().toString());
         tla.findViewById(R.id.btn_continue).performClick();
         GetSuffixCardActivity suffix = (GetSuffixCardActivity) next(tla);
-        Activity info = next(typeSuffix(suffix, "4521"));
+        Activity info = next(CardTestSupport.typeSuffix(suffix, "4521"));
         assertTrue(info instanceof CreditCardInformationActivity);
         assertTrue(server.log.contains("GET card/getCardResumeInfo"));
         assertEquals("Ana Pérez", ((TextView) info.findViewById(R.id.tvCardOwnerName)).getText().toString());
@@ -77,7 +66,7 @@ public class CardInformationTest {
     public void unknownCardOrMissingStatementShowTheError() throws Exception {
         TLAHomeActivity tla = CardTestSupport.cardHome(server, "30111222");
         tla.findViewById(R.id.btn_continue).performClick();
-        Activity info = next(typeSuffix((GetSuffixCardActivity) next(tla), "9999"));
+        Activity info = next(CardTestSupport.typeSuffix((GetSuffixCardActivity) next(tla), "9999"));
         assertEquals(info.getString(R.string.card_infor_error_body), CardTestSupport.dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.btFirstAction).performClick();
         assertTrue(info.isFinishing());
@@ -86,7 +75,7 @@ public class CardInformationTest {
                 .getAsJsonObject("cards").getAsJsonObject("4521").remove("statement");
         ShadowDialog.reset();
         tla.findViewById(R.id.btn_continue).performClick();
-        Activity info2 = next(typeSuffix((GetSuffixCardActivity) next(tla), "4521"));
+        Activity info2 = next(CardTestSupport.typeSuffix((GetSuffixCardActivity) next(tla), "4521"));
         info2.findViewById(R.id.btn_continue).performClick();
         assertEquals(info2.getString(R.string.card_infor_error_body), CardTestSupport.dialogText());
         assertTrue(server.log.contains("GET card/callCardLastResume"));

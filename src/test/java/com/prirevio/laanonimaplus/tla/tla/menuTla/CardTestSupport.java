@@ -2,7 +2,9 @@ package com.prirevio.laanonimaplus.tla.tla.menuTla;
 
 import static com.prirevio.laanonimaplus.AppTestSupport.next;
 import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -11,8 +13,10 @@ import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
+import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.GetSuffixCardActivity;
 import com.prirevio.laanonimaplus.tla.tla.network.TlaLoader;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
+import com.prirevio.laanonimaplus.widgets.OtpView;
 import com.prirevio.stubserver.StubServer;
 import com.prirevio.ubika.network.models.User;
 
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/** Helpers of the card tests: a stored session, Home, and the card home from the drawer. */
+/** Helpers of the card tests: a stored session, Home, the card home from the drawer, the card's suffix. */
 public final class CardTestSupport {
 
     private CardTestSupport() {
@@ -55,6 +59,17 @@ public final class CardTestSupport {
         waitUntil(() -> server.log.stream().filter("POST tla7/esClienteCheckPoint"::equals).count() > checks
                 && tla.findViewById(R.id.btn_continue).hasOnClickListeners());
         return tla;
+    }
+
+    /** Types the card's last four digits on the suffix screen and continues. */
+    public static Activity typeSuffix(GetSuffixCardActivity suffix, String digits) {
+        OtpView otp = suffix.findViewById(R.id.otpView);
+        for (int i = 0; i < digits.length(); i++) {
+            otp.getEditTextAt(i).setText(String.valueOf(digits.charAt(i)));
+        }
+        assertTrue(suffix.findViewById(R.id.btn_continue).isEnabled());
+        suffix.findViewById(R.id.btn_continue).performClick();
+        return suffix;
     }
 
     /** The text of the message dialog shown next (the progress dialog has none). */
