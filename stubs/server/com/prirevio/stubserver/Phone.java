@@ -3,13 +3,13 @@
  * start (AppLauncher) and to every test, which all run with @RunWith(Phone.class). Before each run
  * it gives the install its ANDROID_ID, the public folders under the external-storage root, the
  * device's cameras (a back and a front one, for the old Camera API and for camera2, which CameraX
- * binds) and a media player that plays the app's sounds. What the cameras see is a caller's
- * picture, shown to them with showToCamera, which hands CameraX's analyzers the frames the camera
- * would give. The rest of the phone is registered for every run elsewhere: its PDF engine
+ * binds) and a media player that plays the app's sounds (a second each). What the cameras see is a
+ * caller's picture, shown to them with showToCamera, which hands CameraX's analyzers the frames the
+ * camera would give. The rest of the phone is registered for every run elsewhere: its PDF engine
  * (PdfRendererShadow), geocoder (DeviceGeocoder), media encoder (DeviceMediaRecorder) and CameraX's
- * image-processing library (ImageProcessingUtilShadow) in src/test/resources/robolectric.properties;
- * spinner selection as on a device, native graphics and java.io opened to the JVM in surefire's
- * configuration (pom.xml).
+ * image-processing library (ImageProcessingUtilShadow) in
+ * src/test/resources/robolectric.properties; spinner selection as on a device, native graphics and
+ * java.io opened to the JVM in surefire's configuration (pom.xml).
  */
 package com.prirevio.stubserver;
 
