@@ -3,6 +3,7 @@ package com.drareza.vuonboardingsdk.service;
 import static com.prirevio.laanonimaplus.AppTestSupport.next;
 import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,7 +161,9 @@ public class VUOnboardingSDKTest {
         CaptureFrontParameters front = new CaptureFrontParameters();
         front.setDisableTutorial(true);
         VUOnboardingSDK.getInstance().captureFront(caller, 1, front);
-        next(caller).findViewById(R.id.ivClose).performClick();
+        android.widget.ImageView close = next(caller).findViewById(R.id.ivClose);
+        assertNotNull(close.getDrawable());
+        close.performClick();
         VUOnboardingSDK.getInstance().captureSelfie(caller, 2, new CaptureSelfieParameters());
         next(caller).findViewById(R.id.btClose).performClick();
 
