@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.display.DisplayManager;
@@ -15,10 +16,13 @@ import android.os.Looper;
 import android.view.Display;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.drareza.capture.BitmapUtils;
 import com.drareza.capture.DocumentSession;
 import com.drareza.vuonboardingsdk.R;
+import com.drareza.vuonboardingsdk.document.model.Document;
+import com.drareza.vuonboardingsdk.document.parameters.CaptureBackParameters;
 import com.drareza.vuonboardingsdk.document.parameters.CaptureFrontParameters;
 import com.drareza.vuonboardingsdk.document.utils.MediaRecordComponent;
 import com.drareza.vuonboardingsdk.selfie.parameters.CaptureSelfieParameters;
@@ -32,6 +36,8 @@ import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationNewRep
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationScoreReponse;
 import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
+import com.prirevio.laanonimaplus.tla.tla.activities.CaptureDriver;
+import com.prirevio.laanonimaplus.tla.tla.activities.CardRequestSupport;
 import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.ScreenCaptureConsent;
 import com.prirevio.stubserver.StubServer;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -57,8 +64,8 @@ import okhttp3.Request;
 import retrofit2.Response;
 
 /**
- * The capture SDK's jobs for a caller that the app itself doesn't run (S5 to S8): the server
- * operations, the screen recording, the remote logs and traces, and the web flow.
+ * The capture SDK's jobs for a caller that the app itself doesn't run: the back capture's blur
+ * rule (S2), the server operations, the screen recording, the remote logs and traces, and the web flow.
  */
 @RunWith(Phone.class)
 public class VUOnboardingSDKTest {
@@ -91,6 +98,33 @@ public class VUOnboardingSDKTest {
         VUOnboardingSDK.disableLogger();
         DocumentSession.getInstance().setBarcodeData(null);
         DocumentSession.getInstance().setFaceImagePath(null);
+    }
+
+    /** S2 with blur prevention on: a blurred back is refused with the blurred-image message, then a sharp one is read. */
+    @Test
+    public void blurredBackIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureBackParameters back = new CaptureBackParameters();
+        back.setCaptureTimeOutSeconds(5);
+        back.setDisableScreenRecording(true);
+        back.setDisableAudio(true);
+        back.setBlurThreshold(200);
+        back.setPreventCaptureWhenBlurDetected(true);
+        Phone.cameras();
+        VUOnboardingSDK.getInstance().captureBack(caller, 3, back);
+        Activity capture = CaptureDriver.open(caller);
+        CaptureDriver.passTutorial(capture);
+        Bitmap sharp = CaptureDriver.dniBack(CardRequestSupport.BARCODE);
+        Bitmap blurred = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(sharp, 80, 60, true), 640, 480, true);
+        CaptureDriver.film(capture, blurred, () -> ShadowDialog.getLatestDialog() != null);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(caller.getString(R.string.imageBlurredMessage), ((TextView) refused.findViewById(R.id.tvMessage)).getText().toString());
+        refused.findViewById(R.id.btnPositive).performClick();
+
+        CaptureDriver.film(capture, sharp, () -> shadowOf(capture).peekNextStartedActivity() != null);
+        CaptureDriver.confirmPreview(capture);
+        waitUntil(capture::isFinishing);
+        assertEquals("30111222", ((Document) shadowOf(capture).getResultIntent().getSerializableExtra("key_document_data")).getNumber());
     }
 
     /** S5: signed operations on a new operation, a face registered and logged in with, from the server's state. */

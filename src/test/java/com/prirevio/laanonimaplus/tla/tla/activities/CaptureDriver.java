@@ -41,7 +41,7 @@ public final class CaptureDriver {
     }
 
     /** Starts the screen {@code from} launched for a result; the started screen is returned. */
-    static Activity open(Activity from) throws InterruptedException {
+    public static Activity open(Activity from) throws InterruptedException {
         return start(from).get();
     }
 
@@ -73,7 +73,7 @@ public final class CaptureDriver {
     }
 
     /** The tutorial's "next", its result back to the capture screen. */
-    static void passTutorial(Activity capture) throws InterruptedException {
+    public static void passTutorial(Activity capture) throws InterruptedException {
         Activity tutorial = open(capture);
         tutorial.findViewById(com.drareza.vuonboardingsdk.R.id.tv_next).performClick();
         returnResult(capture, tutorial);
@@ -94,7 +94,7 @@ public final class CaptureDriver {
     }
 
     /** Shows {@code frame} to the camera until {@code done}. */
-    static void film(Activity capture, Bitmap frame, BooleanSupplier done) throws Exception {
+    public static void film(Activity capture, Bitmap frame, BooleanSupplier done) throws Exception {
         film(capture, () -> frame, done);
     }
 
@@ -185,7 +185,7 @@ public final class CaptureDriver {
     }
 
     /** The preview's "yes, it reads well": its confirmation dialog, then its result back. */
-    static void confirmPreview(Activity capture) throws InterruptedException {
+    public static void confirmPreview(Activity capture) throws InterruptedException {
         Activity preview = open(capture);
         preview.findViewById(com.drareza.vuonboardingsdk.R.id.tv_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.drareza.vuonboardingsdk.R.id.btnPositive).performClick();
