@@ -106,7 +106,7 @@ public class LoanRequestTest {
 
         at(a, SignContract.class).requireView().findViewById(R.id.btn_continue).performClick();
         SigningFragment signing = at(a, SigningFragment.class);
-        sign(signing.requireView().findViewById(R.id.signature_pad));
+        CardRequestSupport.sign(signing.requireView().findViewById(R.id.signature_pad));
         signing.requireView().findViewById(R.id.btn_finalize).performClick();
 
         ThankYouPageFragment thanks = at(a, ThankYouPageFragment.class);
@@ -194,15 +194,5 @@ public class LoanRequestTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A stroke across the pad, as a finger draws it. */
-    static void sign(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        for (int i = 1; i <= 10; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 20 + i * 15, 40 + (i % 3) * 10, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 170, 50, 0));
     }
 }

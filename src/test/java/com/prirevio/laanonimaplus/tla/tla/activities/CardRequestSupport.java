@@ -52,7 +52,7 @@ public final class CardRequestSupport {
     }
 
     /** A stroke across the pad, as a finger draws it. */
-    static void sign(View pad) {
+    public static void sign(View pad) {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
         for (int i = 1; i <= 10; i++) {
