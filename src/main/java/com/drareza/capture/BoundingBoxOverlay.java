@@ -147,7 +147,7 @@ public class BoundingBoxOverlay {
         abox.score = score;
         // Coordinates are scaled from the origin rather than around the box centre: a left of 100
         // becomes 90 and a right of 200 becomes 210.
-        abox.bounds = new RectF(bounds.left * 0.9f, bounds.top * 1.05f, bounds.right * 1.05f, bounds.bottom*1.05f);
+        abox.bounds = new RectF(bounds.left * 0.9f, bounds.top * 0.9f, bounds.right * 1.05f, bounds.bottom*1.05f);
         abox.label = "Document";
         abox.color = boxColors[boxes.size()];
 
