@@ -116,14 +116,15 @@ public class CameraScanner {
                                 .build();
 
                 imageAnalysis.setAnalyzer(analysisExecutor, (image) -> {
+                    try {
                     if (enabled &&
                             (listener != null) &&
                             (image.getImage() != null)) {
                         YuvConverter yuvConverter = new YuvConverter();
                         Bitmap source = yuvConverter.convert(image.getImage(), image.getWidth(), image.getHeight());
-                        // The converted frame is rotated by a fixed 90 degrees, whatever the
-                        // display rotation.
-                        source = ImageTransforms.rotate(source, 90.0f);
+                        // The converted frame is rotated by the rotation CameraX reports for
+                        // the image.
+                        source = ImageTransforms.rotate(source, (float) image.getImageInfo().getRotationDegrees());
 
                         // Resizes to the 320x320 model input and maps 0..255 to -1..1 via (v -
                         // 127.5) / 127.5, so 255 becomes 1.0 and 0 becomes -1.0.
@@ -218,12 +219,13 @@ public class CameraScanner {
                             // Auto-capture needs more than 2000 ms of consecutive qualifying
                             // frames. The first frame starts the timer, and any non-qualifying
                             // frame or a too-bright, blur or too-close report resets it.
-                            if (stableSince == null) {
+                            Date since = stableSince;
+                            if (since == null) {
                                 stableSince = new Date();
                             } else {
                                 // if the detection stays valid for a certain time, capture
                                 long now = (new Date()).getTime();
-                                if ((now - stableSince.getTime()) > 2000) {
+                                if ((now - since.getTime()) > 2000) {
                                     stableSince = null;
 
                                     // The same frame object is also handed to the background
@@ -237,9 +239,11 @@ public class CameraScanner {
                             listener.onTooClose(false);
                         }
                     }
-                    // The image must be closed on every path, or CameraX delivers no further
-                    // frames.
-                    image.close();
+                    } finally {
+                        // The image must be closed on every path, or CameraX delivers no further
+                        // frames.
+                        image.close();
+                    }
                 });
 
                 // Unbinds earlier use cases so a repeated startCamera does not bind them twice.
@@ -371,7 +375,7 @@ public class CameraScanner {
         // the box must also fit inside the frame
         if (hasMinAspect && hasMaxAspect) {
             if ((rectF.left + rectF.width() < source.getWidth()) &&
-                    (rectF.height() < source.getHeight())) {
+                    (rectF.top + rectF.height() < source.getHeight())) {
                 return true;
             }
         }
