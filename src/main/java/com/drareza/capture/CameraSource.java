@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -129,8 +130,10 @@ public class CameraSource implements CameraTouchFocus {
         if (camera != null) {
             camera.setPreviewCallbackWithBuffer(null);
             camera.stopPreview();
-            camera.release();
-            camera = null;
+            synchronized (this) {
+                camera.release();
+                camera = null;
+            }
         }
         previewing = false;
     }
@@ -182,8 +185,18 @@ public class CameraSource implements CameraTouchFocus {
     public void onTouch(MotionEvent event, View view) {
         if (camera == null || !Camera.Parameters.FOCUS_MODE_AUTO.equals(focusMode) || view.getWidth() == 0 || view.getHeight() == 0) return;
         // Camera focus areas run from -1000 to 1000 on both axes.
-        int x = Math.round(event.getX() / view.getWidth() * 2000 - 1000);
-        int y = Math.round(event.getY() / view.getHeight() * 2000 - 1000);
+        boolean front = facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        int angle = frameRotation * 90;
+        Matrix matrix = new Matrix();
+        matrix.setScale(front ? -1 : 1, 1);
+        matrix.postRotate(front ? (360 - angle) % 360 : angle);
+        matrix.postScale(view.getWidth() / 2000f, view.getHeight() / 2000f);
+        matrix.postTranslate(view.getWidth() / 2f, view.getHeight() / 2f);
+        matrix.invert(matrix);
+        float[] point = {event.getX(), event.getY()};
+        matrix.mapPoints(point);
+        int x = Math.round(point[0]);
+        int y = Math.round(point[1]);
         Rect area = new Rect(Math.max(-1000, x - 100), Math.max(-1000, y - 100), Math.min(1000, x + 100), Math.min(1000, y + 100));
         try {
             camera.cancelAutoFocus();
@@ -264,8 +277,9 @@ public class CameraSource implements CameraTouchFocus {
                 listener.onFrame(ByteBuffer.wrap(data), width, height, rotation);
             } finally {
                 frameInUse = false;
-                Camera current = camera;
-                if (current != null) current.addCallbackBuffer(data);
+                synchronized (CameraSource.this) {
+                    if (camera == previewCamera) previewCamera.addCallbackBuffer(data);
+                }
             }
         });
     }
