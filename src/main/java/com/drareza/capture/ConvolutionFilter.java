@@ -57,12 +57,12 @@ public class ConvolutionFilter {
                             if (edgeMode == EDGE_CLAMP)
                                 ix = 0;
                             else if (edgeMode == EDGE_WRAP)
-                                ix = (x + width) % width;
+                                ix = (ix + width) % width;
                         } else if (ix >= width) {
                             if (edgeMode == EDGE_CLAMP)
                                 ix = width - 1;
                             else if (edgeMode == EDGE_WRAP)
-                                ix = (x + width) % width;
+                                ix = (ix + width) % width;
                         }
                         int rgb = inPixels[index + ix];
                         a += f * ((rgb >> 24) & 0xff);
@@ -147,7 +147,7 @@ public class ConvolutionFilter {
                                 }
                                 else if (edgeMode == EDGE_WRAP)
                                 {
-                                    ix = (x+width) % width;
+                                    ix = (ix+width) % width;
                                 }
                                 else
                                 {
@@ -200,14 +200,14 @@ public class ConvolutionFilter {
                         if (edgeMode == EDGE_CLAMP)
                             offset = 0;
                         else if (edgeMode == EDGE_WRAP)
-                            offset = ((y + height) % height) * width;
+                            offset = ((iy + height) % height) * width;
                         else
                             offset = iy * width;
                     } else if (iy >= height) {
                         if (edgeMode == EDGE_CLAMP)
                             offset = (height - 1) * width;
                         else if (edgeMode == EDGE_WRAP)
-                            offset = ((y + height) % height) * width;
+                            offset = ((iy + height) % height) * width;
                         else
                             offset = iy * width;
                     } else {
@@ -242,9 +242,10 @@ public class ConvolutionFilter {
     public int[] apply(int[] inPixels, int width, int height) {
         int[] outPixels = new int[width * height];
         int[] pixels = new int[outPixels.length];
+        System.arraycopy(inPixels, 0, pixels, 0, pixels.length);
         if (gammaCorrect)
-            AlphaConverter.premultiplyAlpha(inPixels, 0, inPixels.length);
-        convolve(kernel, inPixels, outPixels, width, height, preserveAlpha, edgeMode);
+            AlphaConverter.premultiplyAlpha(pixels, 0, pixels.length);
+        convolve(kernel, pixels, outPixels, width, height, preserveAlpha, edgeMode);
         if (gammaCorrect)
             AlphaConverter.unpremultiplyAlpha(outPixels, 0, outPixels.length);
         return outPixels;
