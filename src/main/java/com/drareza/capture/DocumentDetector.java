@@ -33,10 +33,10 @@ public class DocumentDetector {
         // The model asset is read fully into memory before the interpreter is built from it.
         final ByteBuffer byteBuffer = loadModelBuffer(context.getAssets());
         interpreter = new Interpreter(byteBuffer, options);
-        // Shape index 0 is the batch, so the size is read from indexes 1 and 2.
+        // Shape index 0 is the batch, so the size is read from indexes 1 (height) and 2 (width).
         int[] inputShape = interpreter.getInputTensor(0).shape();
-        inputWidth = inputShape[1];
-        inputHeight = inputShape[2];
+        inputHeight = inputShape[1];
+        inputWidth = inputShape[2];
 
         // Output arrays are allocated once and refilled by every detect call. The size 10 must
         // match the model's detection count.
@@ -105,9 +105,9 @@ public class DocumentDetector {
         for (int i = 0; i < 10; ++i) {
             // Each box row is read as normalized [top, left, bottom, right] and scaled to pixels.
             float left = boxes[0][i][1] * inputWidth;
-            float top = boxes[0][i][0] * inputWidth;
+            float top = boxes[0][i][0] * inputHeight;
             float right = boxes[0][i][3] * inputWidth;
-            float bottom = boxes[0][i][2] * inputWidth;
+            float bottom = boxes[0][i][2] * inputHeight;
 
             if (left < 0 || top < 0 || right < 0 || bottom < 0 || right - left + left > inputWidth || bottom - top + top > inputHeight)
                 // boxes which are partially or fully outside the frame are invalid
