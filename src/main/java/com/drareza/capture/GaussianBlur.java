@@ -66,12 +66,12 @@ public class GaussianBlur extends ConvolutionFilter {
                             if (edgeAction == CLAMP_EDGES)
                                 ix = 0;
                             else if (edgeAction == WRAP_EDGES)
-                                ix = (x + width) % width;
+                                ix = (ix + width) % width;
                         } else if (ix >= width) {
                             if (edgeAction == CLAMP_EDGES)
                                 ix = width - 1;
                             else if (edgeAction == WRAP_EDGES)
-                                ix = (x + width) % width;
+                                ix = (ix + width) % width;
                         }
                         int rgb = inPixels[ioffset + ix];
                         int pa = (rgb >> 24) & 0xff;
