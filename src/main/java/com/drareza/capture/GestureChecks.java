@@ -116,8 +116,8 @@ public abstract class GestureChecks {
 
     public static boolean isFaceInsideFrame(FaceInfo face) {
         int x = (int) Math.ceil(face.getPosition().x);
-        // The absolute value turns a box top above the image into a positive offset.
-        int y = (int) Math.abs(Math.ceil(face.getPosition().y));
+        // A box top above the image gives a negative offset.
+        int y = (int) Math.ceil(face.getPosition().y);
         int width = (int) Math.ceil(face.getWidth());
         int height = (int) Math.ceil(face.getHeight());
 
