@@ -49,9 +49,11 @@ public class HeadTurnGesture extends Gesture implements Detector {
             }
             lastAngle = angle;
             angles.add(angle);
-            maxAngleReached = Math.max(maxAngleReached, angle);
 
             boolean turned = direction == TurnDirection.Left ? GestureChecks.isHeadTurnedLeft(face) : GestureChecks.isHeadTurnedRight(face);
+            if (turned) {
+                maxAngleReached = Math.max(maxAngleReached, angle);
+            }
             ret = turned && maxAngleJump <= maxAngleJumpAllowed;
             if (ret) {
                 correctFrames++;
