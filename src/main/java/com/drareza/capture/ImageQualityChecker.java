@@ -72,7 +72,12 @@ public abstract class ImageQualityChecker {
      */
     public static Bitmap decodeBase64(String base64) {
         if (base64 == null) return null;
-        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(base64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
