@@ -104,7 +104,9 @@ public abstract class SoundPlayer {
             @Override
             public void run() {
                 MediaPlayer player = MediaPlayer.create(context, resource);
+                player.setOnCompletionListener(mp -> mp.release());
                 player.start();
+                timer.cancel();
             }
         };
 
