@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
@@ -19,7 +20,7 @@ public class GraphicOverlay<T> extends View {
      * Guards the source size, rotation, scale factors and graphics set, which are written from
      * callers' threads and read in onDraw.
      */
-    private final Object lock = new Object();
+    private final Object lock = Collections.synchronizedSet(new HashSet<>());
 
     private int sourceWidth;
     private int sourceHeight;
@@ -27,7 +28,7 @@ public class GraphicOverlay<T> extends View {
     private float scaleY = 1.0f;
     private int rotation = 0;
 
-    private final Set mGraphics = new HashSet<>();
+    private final Set mGraphics = (Set) lock;
 
     public GraphicOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,10 +61,8 @@ public class GraphicOverlay<T> extends View {
             }
 
             Iterator iterator = mGraphics.iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 Objects.requireNonNull(iterator.next());
-                // Any graphic in the set ends drawing with a NullPointerException
-                throw null;
             }
         }
     }
