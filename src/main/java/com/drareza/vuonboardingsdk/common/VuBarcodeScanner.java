@@ -28,7 +28,7 @@ public class VuBarcodeScanner {
         FORMAT_CODE_128(4),
         FORMAT_CODE_93(5),
         FORMAT_DATA_MATRIX(6),
-        FORMAT_EAN_13(6),
+        FORMAT_EAN_13(7),
         FORMAT_EAN_8(8),
         FORMAT_ITF(9),
         FORMAT_PDF417(10),
