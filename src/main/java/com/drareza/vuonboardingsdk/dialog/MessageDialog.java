@@ -71,28 +71,30 @@ public class MessageDialog {
             layoutButtons.setOrientation(LinearLayout.VERTICAL);
         }
 
+        builder.setView(dialogLayout);
+        // Back press and outside touches do not close it, so only a visible button ends it.
+        builder.setCancelable(false);
+        final AlertDialog shownDialog = builder.create();
+        dialog = shownDialog;
+
         // The dialog closes before the listener runs. A null listener makes the button only close
         // it.
         btnPositive.setOnClickListener(v -> {
-            dismiss();
+            shownDialog.dismiss();
             if (onPositiveListener != null) onPositiveListener.onClick();
         });
 
         btnNegative.setOnClickListener(v -> {
-            dismiss();
+            shownDialog.dismiss();
             if (onNegativeListener != null) onNegativeListener.onClick();
         });
 
         btnNeutral.setOnClickListener(v -> {
-            dismiss();
+            shownDialog.dismiss();
             if (onNeutralListener != null) onNeutralListener.onClick();
         });
 
-        builder.setView(dialogLayout);
-        // Back press and outside touches do not close it, so only a visible button ends it.
-        builder.setCancelable(false);
-        dialog = builder.create();
-        dialog.show();
+        shownDialog.show();
     }
 
     public static class Builder {
