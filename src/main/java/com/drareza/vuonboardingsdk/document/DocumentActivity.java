@@ -103,6 +103,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
     protected String traceTag;
     protected final Object syncLock = new Object();
     private boolean previewOpened;
+    private boolean previewPaused;
     private CountDownTimer focusTimer;
     private Button muteButton;
     private MediaPlayer mediaPlayer;
@@ -173,6 +174,10 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
         if (closeButtonStream != null) {
             ImageView closeButton = findViewById(R.id.ivClose);
             Bitmap closeButtonBitmap = BitmapFactory.decodeStream(closeButtonStream);
+            try {
+                closeButtonStream.close();
+            } catch (IOException ignored) {
+            }
             // Scaled to the intrinsic width of the layout's default icon, so the replacement keeps
             // that width.
             int maxCloseButtonWidth = closeButton.getDrawable().getIntrinsicWidth();
@@ -313,6 +318,8 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
             } else {
                 startCapture();
             }
+        } else if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestCameraPermission();
         } else {
             showTutorialOrStart();
         }
@@ -876,6 +883,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+        previewPaused = cameraSource != null;
         stopCameraPreview();
     }
 
@@ -885,7 +893,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
         // 4. The code then continues to the check below, which hands it to super because it is not
         // 2.
         if (requestCode == 3) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 onPermissionDenied();
                 finishWithError("Se deneg\u00f3 el permiso al almacenamiento para grabar la pantalla",
                         "STORAGE_PERMISSION_DENIED", 4);
@@ -918,6 +926,10 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        if (previewPaused) {
+            previewPaused = false;
+            startCameraSource();
+        }
         // Orientation is applied here only when the tutorial is off.
         if (params.getDisableTutorial()) {
             applyScreenOrientation(params.isEnablePortraitMode());
@@ -1069,6 +1081,10 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
             try {
                 customBg = Drawable.createFromStream(customBgStream, "watermark");
             } catch (Exception ignored) {
+            }
+            try {
+                customBgStream.close();
+            } catch (IOException ignored) {
             }
         }
         View vSquarePoints = findViewById(R.id.vSquarePoints);

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.drareza.capture.BitmapUtils;
 import com.drareza.capture.DocumentSession;
 import com.drareza.vuonboardingsdk.R;
+import com.drareza.vuonboardingsdk.document.DocumentFrontActivity;
+import com.drareza.vuonboardingsdk.document.PreviewActivity;
 import com.drareza.vuonboardingsdk.document.model.Document;
 import com.drareza.vuonboardingsdk.document.parameters.CaptureBackParameters;
 import com.drareza.vuonboardingsdk.document.parameters.CaptureFrontParameters;
@@ -48,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +129,25 @@ public class VUOnboardingSDKTest {
         CaptureDriver.confirmPreview(capture);
         waitUntil(capture::isFinishing);
         assertEquals("30111222", ((Document) shadowOf(capture).getResultIntent().getSerializableExtra("key_document_data")).getNumber());
+    }
+
+    /** A capture screen paused and resumed, as when a call comes in, films again up to its preview. */
+    @Test
+    public void captureGoesOnAfterAPause() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureFrontParameters front = new CaptureFrontParameters();
+        front.setCaptureTimeOutSeconds(7);
+        front.setDisableScreenRecording(true);
+        Phone.cameras();
+        VUOnboardingSDK.getInstance().captureFront(caller, 1, front);
+        ActivityController<DocumentFrontActivity> screen =
+                Robolectric.buildActivity(DocumentFrontActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        CaptureDriver.passTutorial(screen.get());
+        screen.pause();
+        Phone.cameras();
+        screen.resume();
+        CaptureDriver.film(screen.get(), CaptureDriver.dniFront(), () -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        assertEquals(PreviewActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** S5: signed operations on a new operation, a face registered and logged in with, from the server's state. */
