@@ -263,7 +263,12 @@ public class DocumentFrontActivity extends DocumentActivity {
                 int faceY = (int) Math.ceil(face.getPosition().y);
                 int faceWidth = (int) Math.ceil(face.getWidth());
                 int faceHeight = (int) Math.ceil(face.getHeight());
-                return Bitmap.createBitmap(bitmap, faceX, faceY, faceWidth, faceHeight);
+                if (faceX > 0 && faceY > 0
+                        && faceY + faceHeight <= bitmap.getHeight()
+                        && faceX + faceWidth <= bitmap.getWidth()) {
+                    return Bitmap.createBitmap(bitmap, faceX, faceY, faceWidth, faceHeight);
+                }
+                return null;
             }
             else {
                 return null;
