@@ -77,6 +77,7 @@ public class TutorialActivity extends OnboardingBaseActivity {
         InputStream inputStream = openAsset("closeButton.png");
         if (inputStream != null) {
             Bitmap closeButtonImage = BitmapFactory.decodeStream(inputStream);
+            closeStream(inputStream);
             // The asset is scaled to the intrinsic width of the drawable already in the view, so
             // closeButton must hold a drawable from the layout.
             closeButtonImage = BitmapUtils.resizeToWidth(closeButtonImage, closeButton.getDrawable().getIntrinsicWidth());
@@ -131,13 +132,13 @@ public class TutorialActivity extends OnboardingBaseActivity {
             bottomLayout.setLayoutParams(params);
         }
 
-        if (title == "") {
+        if ("".equals(title)) {
             tv_title.setVisibility(View.GONE);
         }
-        if (description == "") {
+        if ("".equals(description)) {
             tv_description.setVisibility(View.GONE);
         }
-        if (nextButtonMessage != "") {
+        if (!"".equals(nextButtonMessage)) {
             imageButton.setVisibility(View.GONE);
             tv_next.setVisibility(View.VISIBLE);
             tv_next.setText(nextButtonMessage);
@@ -223,7 +224,19 @@ public class TutorialActivity extends OnboardingBaseActivity {
 
     private void loadTutorialImage(String imageName) {
         int placeHolderId = imageName.contains("front") ? R.drawable.front_help : R.drawable.back_help;
-        loadGif(imageName, openAsset(imageName), placeHolderId);
+        InputStream inputStream = openAsset(imageName);
+        loadGif(imageName, inputStream, placeHolderId);
+        closeStream(inputStream);
+    }
+
+    private void closeStream(InputStream inputStream) {
+        if (inputStream == null) return;
+        try {
+            inputStream.close();
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void loadGif(String imageName, InputStream inputStream, int placeHolderId) {
