@@ -164,12 +164,12 @@ public class MediaRecordComponent {
             screenRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             // MediaRecorder requires this order: source, then format, then encoder, size and rate,
             // and prepare() last.
-            screenRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+            screenRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             screenRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             screenRecorder.setVideoSize(recordingInfo.width, recordingInfo.height);
             screenRecorder.setVideoFrameRate(recordingInfo.frameRate);
             fileScreenRecord = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
-                    "/Onboarding_" + getNameByActivityName(activity.getClass().getSimpleName()) + "_" + new SimpleDateFormat("dd-MM-yyyy-hh_mm_ss").format(new Date()) + ".mp4";
+                    "/Onboarding_" + getNameByActivityName(activity.getClass().getSimpleName()) + "_" + new SimpleDateFormat("dd-MM-yyyy-HH_mm_ss").format(new Date()) + ".mp4";
             screenRecorder.setOutputFile(fileScreenRecord);
             screenRecorder.setVideoEncodingBitRate(getEncodingBitRate(videoQualityLevel));
             int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
@@ -179,6 +179,8 @@ public class MediaRecordComponent {
             screenRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            screenRecorder.release();
+            screenRecorder = null;
         }
     }
 
@@ -203,6 +205,9 @@ public class MediaRecordComponent {
             videoFrameRate = cpHigh.videoFrameRate;
         }
         recordingInfo = calculateRecordingInfo(displayWidth, displayHeight, densityDpi, isLandscapeDevice, cameraVideoWidth, cameraVideoHeight, videoFrameRate, 100);
+        if (screenRecorder != null) {
+            screenRecorder.release();
+        }
         screenRecorder = new MediaRecorder();
         mediaProjectionManager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
     }
@@ -256,6 +261,9 @@ public class MediaRecordComponent {
         // The service is started before the projection is obtained. The 200 ms delay gives it time
         // to come up. new Handler() binds to the calling thread's Looper, so this must be called
         // on a thread that has one.
+        if (screenRecorder == null) {
+            return;
+        }
         activity.startService(new Intent(activity, MediaRecorderService.class));
         new Handler().postDelayed(() -> {
             mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
@@ -280,8 +288,10 @@ public class MediaRecordComponent {
             isRecordActive = false;
             screenRecorder.stop();
             screenRecorder.reset();
-            mediaProjection = null;
+            screenRecorder.release();
+            screenRecorder = null;
             stopRecordScreen();
+            mediaProjection = null;
         }
         return fileScreenRecord;
     }
