@@ -137,7 +137,7 @@ public class FlexibleIDDocumentActivity extends OnboardingBaseActivity implement
         trackingOverlay.addCallback(canvas -> {
             if(viewModel.getParameters().isDebugMode()) overlayDrawer.draw(canvas);
         });
-        int screenRotation = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        int screenRotation = getDisplayRotationDegrees();
         int deviceRotation = getDisplayRotationDegrees();
         int rotationTotal = screenRotation - deviceRotation;
         Size frame;
@@ -178,10 +178,12 @@ public class FlexibleIDDocumentActivity extends OnboardingBaseActivity implement
         configureBarcodeScanner(true);
 
         //Reset storage
-        Storage.getInstance().setFrontDocumentImageBase64(null);
-        Storage.getInstance().setBackDocumentImageBase64(null);
-        Storage.getInstance().setFrontFaceImageBase64(null);
-        Storage.getInstance().setDocument(null);
+        if (savedInstanceState == null) {
+            Storage.getInstance().setFrontDocumentImageBase64(null);
+            Storage.getInstance().setBackDocumentImageBase64(null);
+            Storage.getInstance().setFrontFaceImageBase64(null);
+            Storage.getInstance().setDocument(null);
+        }
 
         // The view model outlives configuration changes, so the tutorial is not relaunched after a
         // rotation.
