@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.drareza.capture.BitmapUtils;
 import com.drareza.capture.DocumentCropper;
@@ -112,7 +113,7 @@ public class FlexibleIDDocumentProcessingActivity extends AppCompatActivity {
     }
 
     private void applyIntentColor() {
-        int primaryColor = getIntent().getIntExtra("primaryColor", R.color.newPrimary);
+        int primaryColor = getIntent().getIntExtra("primaryColor", ContextCompat.getColor(this, R.color.newPrimary));
         applyPrimaryColor(primaryColor);
     }
 }
