@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.drareza.capture.BitmapUtils;
 import com.drareza.capture.DocumentCropper;
@@ -186,7 +187,7 @@ public class FlexibleIDResultActivity extends AppCompatActivity {
         }
         setContinueListener();
 
-        int primaryColor = getIntent().getIntExtra(FlexIDParameters.PRIMARY_COLOR, R.color.newPrimary);
+        int primaryColor = getIntent().getIntExtra(FlexIDParameters.PRIMARY_COLOR, ContextCompat.getColor(this, R.color.newPrimary));
         applyPrimaryColor(primaryColor);
     }
 
