@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.drareza.capture.ImageQualityChecker;
 import com.drareza.capture.StatusBarHelper;
@@ -43,7 +44,7 @@ public class FlexibleIDResultFailedActivity extends AppCompatActivity {
         });
         setupButtons();
 
-        int primaryColor = getIntent().getIntExtra(FlexIDParameters.PRIMARY_COLOR, R.color.newPrimary);
+        int primaryColor = getIntent().getIntExtra(FlexIDParameters.PRIMARY_COLOR, ContextCompat.getColor(this, R.color.newPrimary));
         applyPrimaryColor(primaryColor);
     }
 
@@ -64,12 +65,13 @@ public class FlexibleIDResultFailedActivity extends AppCompatActivity {
     }
 
     private void applyPrimaryColor(int color) {
-        // One tinted drawable is built and set on both buttons.
+        // A separate tinted drawable is built for each button.
         Drawable tintedBackground = ImageQualityChecker.createTintedDrawable(R.drawable.btn_ok_bg, color, this);
+        Drawable exitBackground = ImageQualityChecker.createTintedDrawable(R.drawable.btn_ok_bg, color, this);
         this.runOnUiThread(() -> {
             StatusBarHelper.setStatusBarColor(this, color);
             findViewById(R.id.btnRetry).setBackground(tintedBackground);
-            findViewById(R.id.btnExit).setBackground(tintedBackground);
+            findViewById(R.id.btnExit).setBackground(exitBackground);
         });
     }
     // endregion
