@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.drareza.capture.ImageQualityChecker;
 import com.drareza.capture.StatusBarHelper;
@@ -38,7 +39,7 @@ public class FlexibleIDTutorialActivity extends AppCompatActivity {
     private void initTutorial() {
         setupOkButton();
 
-        int primaryColor = getIntent().getIntExtra(FlexIDParameters.PRIMARY_COLOR, R.color.newPrimary);
+        int primaryColor = getIntent().getIntExtra(FlexIDParameters.PRIMARY_COLOR, ContextCompat.getColor(this, R.color.newPrimary));
         applyPrimaryColor(primaryColor);
     }
 
