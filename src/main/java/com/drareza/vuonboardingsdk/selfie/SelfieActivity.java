@@ -47,6 +47,7 @@ import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.beardedhen.androidbootstrap.TypefaceProvider;
 import com.bumptech.glide.Glide;
 import com.github.lzyzsd.circleprogress.CircleProgress;
+import com.google.android.material.snackbar.Snackbar;
 import com.drareza.capture.OnboardingBaseActivity;
 import com.drareza.capture.ImageQualityChecker;
 import com.drareza.capture.BitmapUtils;
@@ -330,7 +331,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
                                            String[] permissions,
                                            int[] grantResults) {
         if (requestCode == 3) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 onPermissionDenied();
                 exitWithError(
                         "Se deneg\u00f3 el permiso al almacenamiento para grabar la pantalla",
@@ -517,6 +518,14 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
         return stream;
     }
 
+    private void closeStream(InputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * Moves the head of pendingGestures into currentGesture. When nothing is left it sets
      * pendingGestures to null and returns true; updateProgress reads that null as 100%.
@@ -588,6 +597,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
         if (!placeInstructionsAtMiddleFlag) loadGifInto(faceCenterImageKey, faceCenterStream,
                 R.drawable.gesture_facecenter, (ImageView)
                         findViewById(R.id.gesture_instruction_facecenter));
+        closeStream(faceCenterStream);
 
         String neutralImageKey =
                 getResources().getResourceEntryName(R.drawable.gesture_neutral);
@@ -595,6 +605,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
                 openAssetStream(String.format("onboarding_resources/%s.gif", neutralImageKey));
         loadGifInto(neutralImageKey, neutralStream, R.drawable.gesture_neutral, (ImageView)
                 findViewById(R.id.gesture_instruction_neutral));
+        closeStream(neutralStream);
     }
 
     private void releaseCameraSource() {
@@ -617,6 +628,11 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
 
         View.OnClickListener listener = view -> ActivityCompat.requestPermissions(
                 thisActivity, permissions, 2);
+
+        Snackbar.make(getWindow().getDecorView(), R.string.no_camera_permission,
+                Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.ok, listener)
+                .show();
     }
 
     private void beginSession() {
@@ -711,6 +727,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
                             closeButton.getDrawable().getIntrinsicWidth(),
                             closeButton.getDrawable().getIntrinsicHeight())
                     , closeButton.getDrawable().getIntrinsicWidth()));
+            closeStream(input);
         }
     }
 
@@ -720,6 +737,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
 
             if (input != null) {
                 soundButroadton.setBackground(Drawable.createFromStream(input, null));
+                closeStream(input);
             } else {
                 soundButroadton.setBackgroundResource(R.drawable.icon_sound_off);
             }
@@ -730,6 +748,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
 
             if (input != null) {
                 soundButtonTransparent.setBackground(Drawable.createFromStream(input, null));
+                closeStream(input);
             } else {
                 soundButtonTransparent.setBackgroundResource(R.drawable.icon_sound_off_transparent);
             }
@@ -742,6 +761,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
 
             if (input != null) {
                 soundButroadton.setBackground(Drawable.createFromStream(input, null));
+                closeStream(input);
             } else {
                 soundButroadton.setBackgroundResource(R.drawable.icon_sound_on);
             }
@@ -752,6 +772,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
 
             if (input != null) {
                 soundButtonTransparent.setBackground(Drawable.createFromStream(input, null));
+                closeStream(input);
             } else {
                 soundButtonTransparent.setBackgroundResource(R.drawable.icon_sound_on_transparent);
             }
@@ -763,6 +784,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
 
         if (input != null) {
             Drawable drawable = Drawable.createFromStream(input, null);
+            closeStream(input);
 
             ImageView transparence =
                     findViewById(R.id.transparence_progress_1);
@@ -901,6 +923,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
                 gestureImage = findViewById(placeInstructionsAtMiddleFlag ?
                         R.id.gesture_instruction_middle : R.id.gesture_instruction);
                 loadGifInto(gestureImageKey, gestureStream, imageResId, gestureImage);
+                closeStream(gestureStream);
                 findViewById(placeInstructionsAtMiddleFlag ?
                         R.id.gesture_instruction_middle : R.id.gesture_instruction).bringToFront();
             }
@@ -1395,6 +1418,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
             ImageView indicator = findViewById(R.id.final_indicator);
 
             loadGifInto(imageResTag, input, resourceId, indicator);
+            closeStream(input);
 
             findViewById(R.id.gesture_instruction_middle).setVisibility(View.INVISIBLE);
 
@@ -1588,14 +1612,14 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
             if (currentGesture.getClass().equals(HeadTurnGesture.class)) {
                 startPreCountdown();
             } else {
-                boolean isCorrectFaceMissing = false;
+                boolean isCorrectFaceMissing = true;
 
-                for (int i = 0; i < facelist.size(); i++) {
-                    isCorrectFaceMissing |= (facelist.get(i) != null) &&
-                            (((FaceInfo) facelist.get(i)).getTrackingId() == faceId);
+                for (int i = 0; facelist != null && i < facelist.size(); i++) {
+                    isCorrectFaceMissing &= !((facelist.get(i) != null) &&
+                            (((FaceInfo) facelist.get(i)).getTrackingId() == faceId));
                 }
 
-                // When the tracked id is listed: after the baseline, the capture ends with the
+                // When the tracked id is not listed: after the baseline, the capture ends with the
                 // keep-phone-firm message; before it, the collected faces are dropped. In both
                 // cases the inactivity timer starts if none is running.
                 if (isCorrectFaceMissing) {
@@ -2288,14 +2312,14 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
             if (textColor != null && !textColor.isEmpty()) {
                 brandColors.setTextColor(Color.parseColor(textColor));
             } else {
-                brandColors.setTextColor(R.color.primarySOP);
+                brandColors.setTextColor(getResources().getColor(R.color.primarySOP));
             }
 
             if (showCloseButtonBorders) {
                 if (textColor != null && !textColor.isEmpty()) {
                     brandColors.setEdgeColor(Color.parseColor(textColor));
                 } else {
-                    brandColors.setEdgeColor(R.color.primarySOP);
+                    brandColors.setEdgeColor(getResources().getColor(R.color.primarySOP));
                 }
             } else {
                 brandColors.setEdgeColor(0);
