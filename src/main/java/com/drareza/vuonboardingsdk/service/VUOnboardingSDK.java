@@ -1033,7 +1033,9 @@ public class VUOnboardingSDK {
                 // The returned trace id is kept in DocumentSession's face-image path slot. Login,
                 // face registration and new-operation calls read it from there. This call must
                 // therefore complete before them, or they send whatever value was stored before.
-                DocumentSession.getInstance().setFaceImagePath(((InitTraceTransactionResponse) response.body()).getTraceId());
+                if (response.body() != null) {
+                    DocumentSession.getInstance().setFaceImagePath(((InitTraceTransactionResponse) response.body()).getTraceId());
+                }
                 initTraceTransactionCallback.onResult(response);
             }
 
