@@ -118,6 +118,7 @@ public class LogUtils {
         logSb.append(String.format("Fin de prueba,%s,,,,,,", new Date()));
         logSb.append(System.getProperty("line.separator"));
         logSb.append(",,,,,,,");
+        logSb.append(System.getProperty("line.separator"));
         logSb.append(String.format("Validacion total,%s,,,,,,", validated ? "Correcta" : "Incorrecta"));
         logSb.append(System.getProperty("line.separator"));
         logSb.append(",,,,,,,");
