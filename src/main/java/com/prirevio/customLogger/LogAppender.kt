@@ -96,8 +96,8 @@ class LogAppender(
         try {
             if (isLogFileExists()) {
                 val existingContents = readDocumentContent(logUri!!)
-                // If reading fails the result is null, and the file is rewritten with only this
-                // entry.
+                // If no stream can be opened the result is null, and the file is rewritten with
+                // only this entry.
                 val updatedContents = existingContents?.plus(log) ?: log
                 // Each append rewrites the whole file, so the cost grows with the log size.
                 editDocument(logUri!!, updatedContents)
@@ -119,6 +119,7 @@ class LogAppender(
         } catch (e: IOException) {
             e.printStackTrace()
             Log.e("errorLoggerCustom", "readDocumentContent " + e)
+            throw e
         }
         return content
     }
