@@ -418,14 +418,14 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * When the end drawer is open, Back only closes it. Otherwise it leaves the screen normally.
+     * When the start drawer is open, Back only closes it. Otherwise it leaves the screen normally.
      */
     @Override
     public void onBackPressed() {
         if (drawer != null) {
 
-            if (drawer.isDrawerOpen(Gravity.END)) {
-                drawer.closeDrawer(Gravity.END);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
                 super.onBackPressed();
             }
@@ -686,6 +686,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
      */
     private void goToTlaCheckPolint(String checkpoint) {
 
+        hideProgress();
         Intent intent = new Intent(this, TlaStartActivityFromCheckPoint.class);
         intent.putExtra("tlaCheckpoint", checkpoint);
         startActivity(intent);
@@ -1041,7 +1042,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             //Si la notificacion vence
             if (date.compareTo(currentDate) < 0) {
                 elementsBack.add(element);
-                alertsDeleteAux.put(String.valueOf(element.getNotification().getIdNotificacion()), false);
+                if (!alertsDeleteAux.containsKey(String.valueOf(element.getNotification().getIdNotificacion())))
+                    alertsDeleteAux.put(String.valueOf(element.getNotification().getIdNotificacion()), false);
             }
         }
 
