@@ -35,6 +35,13 @@ open class BaseFragment : Fragment() {
         prefs = PreferencesManager.getInstance()!!
     }
 
+    override fun onDestroyView() {
+        if (::progress.isInitialized) {
+            progress.dismiss()
+        }
+        super.onDestroyView()
+    }
+
     /**
      * The progress dialog is hidden even when detached; the error dialog is shown only while
      * attached.
@@ -95,7 +102,7 @@ open class BaseFragment : Fragment() {
     }
 
     /**
-     * Throws NullPointerException when ex or its message is null.
+     * Shows an empty message when ex or its message is null.
      */
     fun showGenericWsException(ex: Exception?) {
         hideProgress()
@@ -103,7 +110,7 @@ open class BaseFragment : Fragment() {
             requireActivity(),
             getResources().getString(R.string.srr_title),
             getResources().getString(R.string.ws_generic_error),
-            ex?.message!!,
+            ex?.message.orEmpty(),
             getResources().getDrawable(R.drawable.tla_big_warning, null),
             null,
             null
@@ -129,7 +136,8 @@ open class BaseFragment : Fragment() {
     }
 
     fun showProgressAnalyzing() {
-        if (progress == null) {
+        if (this.isAdded) {
+            progress.dismiss()
             progress = Utils.getProgress(requireContext(), "Analizando...")
         }
         if (progress.isShowing) {
