@@ -24,6 +24,7 @@ import com.prirevio.laanonimaplus.utils.Constants.CONFIGURATION
 import com.prirevio.laanonimaplus.utils.PreferencesManager
 import com.prirevio.ubika.network.models.UserLastTimeBody
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -372,7 +373,7 @@ class DynamicLinksDelegate : BaseActivity() {
             val auuc = ActivateUserUseCase(repository, "37", codeDL)
             // The activation call runs on IO and is not awaited: EnvActivity starts right away,
             // and results other than Success leave the preference unchanged.
-            lifecycleScope.launch(Dispatchers.IO) {
+            CoroutineScope(Dispatchers.IO).launch {
                 val response = auuc()
                 when (response) {
                     is Result.Success -> {
@@ -412,9 +413,9 @@ class DynamicLinksDelegate : BaseActivity() {
                         repository,
                         UserLastTimeBody("37", dni.toString(), "1")
                     )
-                // Fire-and-forget on lifecycleScope, so the call is tied to this activity's
-                // lifecycle even though routing finishes the activity right after.
-                lifecycleScope.launch(Dispatchers.IO) {
+                // Fire-and-forget on a scope not tied to this activity, so the call outlives
+                // the finish() that routing performs right after.
+                CoroutineScope(Dispatchers.IO).launch {
                     ultuc()
                 }
             }
