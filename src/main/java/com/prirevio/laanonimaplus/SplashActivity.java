@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity {
         loader.getUser(authBody, new UbikaResponseData<User>() {
             @Override
             public void onResponse(final User result) {
-                if (result.isActive()) {
+                if (result != null && result.isActive()) {
                     //SE RENUEVA EL TOKEN
                     if (result != null && result.getAccess_token() != null) {
                         // Only the access token is replaced; the rest of the stored session is
@@ -415,7 +415,7 @@ public class SplashActivity extends BaseActivity {
                             });
                             finish();
                         } else if (deepLink.equals(getResources().getString(R.string.deep_link_firebase_path) + "/prestamos")) {
-                            startActivity(new Intent(SplashActivity.this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            startActivity(new Intent(SplashActivity.this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             finish();
                         } else {
 
@@ -424,7 +424,7 @@ public class SplashActivity extends BaseActivity {
 
                             switch (deepLinkUrlRemoveScheme) {
                                 case "www.shop.example/nuestra-tarjeta":
-                                    startActivity(new Intent(SplashActivity.this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                    startActivity(new Intent(SplashActivity.this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                     finish();
                                     break;
                                 case "www.shop.example/segurosyasistencias/":
@@ -490,7 +490,9 @@ public class SplashActivity extends BaseActivity {
                     //CERRR SESION
                     prefs.userLogout();
                     Intent i = new Intent(SplashActivity.this, LoginActivity.class);
-                    FirebaseCrashlytics.getInstance().setUserId(result.getId());
+                    if (result != null) {
+                        FirebaseCrashlytics.getInstance().setUserId(result.getId());
+                    }
                     i.putExtra("push", getIntent().getStringExtra("push"));
                     startActivity(i);
                     finish();
@@ -544,8 +546,8 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
 
-                        // The version check, and so everything after it, is started only from
-                        // inside this success branch.
+                        // The version check, and so everything after it, is started from this
+                        // listener whether or not the token was obtained.
                         if (task.isSuccessful()) {
                             final String TOKEN = task.getResult();
                             prefs.setStringPref("TOKEN", TOKEN);
@@ -561,18 +563,16 @@ public class SplashActivity extends BaseActivity {
                                             @Override
                                             public void onComplete(@NonNull Task<Void> task) {
 
+                                                // Runs on success and on failure alike, so the
+                                                // opt-in, and the version check after it, run once.
                                                 callOptinService(TOKEN);
 
-                                            }
-                                        })
-                                        .addOnFailureListener(new OnFailureListener() {
-                                            @Override
-                                            public void onFailure(Exception e) {
-                                                runCheckVersionService();
                                             }
                                         });
                             }
 
+                        } else {
+                            runCheckVersionService();
                         }
                     }
                 });
