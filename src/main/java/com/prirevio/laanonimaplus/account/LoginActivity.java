@@ -173,11 +173,11 @@ public class LoginActivity extends BaseActivity {
         textView_UserOrPassword_Incorret = findViewById(R.id.textView_UserPassword_Wrong);
 
         // In developer mode both fields are prefilled with test values.
+        ivLogin = findViewById(R.id.ivLogin);
         if(DebugTools.isDeveloperMode(this)){
             etDni.setText("12345678");
             etPassword.setText("PASSWORD_PLACEHOLDER");
         }
-        ivLogin = findViewById(R.id.ivLogin);
         // The button starts disabled and grey; checkFields enables it once both fields hold text.
         ivLogin.setEnabled(false);
         ivLogin.setCardBackgroundColor(ContextCompat.getColor(this, R.color.mediumGrayLA));
@@ -448,7 +448,7 @@ public class LoginActivity extends BaseActivity {
                     } else if (dl.equals(getResources().getString(R.string.deep_link_firebase_path) + "/prestamos")) {
                         // The loans deep link and the card page both open the card home's loan
                         // flow, clearing the task.
-                        startActivity(new Intent(this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        startActivity(new Intent(this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
                     } else {
                         switch (dl.replaceAll("^(https?://)?", "")) {
@@ -459,7 +459,7 @@ public class LoginActivity extends BaseActivity {
                                 finish();
                                 break;
                             case "www.shop.example/nuestra-tarjeta":
-                                startActivity(new Intent(this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                startActivity(new Intent(this, TLAHomeActivity.class).putExtra("tlaLoansDl", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                 finish();
                                 break;
                             case "www.shop.example/segurosyasistencias/":
