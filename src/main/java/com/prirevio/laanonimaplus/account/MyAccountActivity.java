@@ -78,7 +78,7 @@ public class MyAccountActivity extends BaseActivity {
 			FirebaseCrashlytics.getInstance().log("No se encontro ID del CurrentUser");
 			FirebaseCrashlytics.getInstance().recordException(e);
 			showErrorDialogLogOut();
-
+			return;
 		}
 
 
@@ -177,7 +177,7 @@ public class MyAccountActivity extends BaseActivity {
 				// Accepts letters, including ñ and the accented vowels, in words of at least two
 				// letters. A single optional space may follow each word. Digits, other symbols and
 				// one-letter words fail.
-				String nameRex = "^(([a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{2,}[\\s]?)+(([a-z]{2,3}[\\s]?){0,1}([a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{3,}[\\s]?)+)?)+$";
+				String nameRex = "^[a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{2,}([\\s][a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{2,})*[\\s]?$";
 				if (etFirstName.getText().toString().matches(nameRex)) {
 					wrongName.setVisibility(View.GONE);
 					firtNameOk = true;
@@ -204,7 +204,7 @@ public class MyAccountActivity extends BaseActivity {
 		this.etLastName.addTextChangedListener(new TextWatcher() {
 
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				String nameRex = "^(([a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{2,}[\\s]?)+(([a-z]{2,3}[\\s]?){0,1}([a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{3,}[\\s]?)+)?)+$";
+				String nameRex = "^[a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{2,}([\\s][a-z\u00f1\u00e1\u00e9\u00ed\u00f3\u00faA-Z\u00d1\u00c1\u00c9\u00cd\u00d3\u00da]{2,})*[\\s]?$";
 				if (etLastName.getText().toString().matches(nameRex)) {
 					wrongLastNAme.setVisibility(View.GONE);
 					lastNameOk = true;
@@ -384,7 +384,7 @@ public class MyAccountActivity extends BaseActivity {
 		}
 
 		// etEmail is only set when attribute "4" is present.
-		if(!etEmail.isEmpty()){
+		if(etEmail != null && !etEmail.isEmpty()){
 			atributes.add(new Atributes(Constants.ATTR.EMAIL.getValue(), etEmail));
 		}
 
@@ -586,7 +586,7 @@ public class MyAccountActivity extends BaseActivity {
 		return new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
-				locOk = !spLocality.getSelectedItem().toString().equals(currentLocality) && !spLocality.getSelectedItem().toString().equals(getString(R.string.select_province_spinner_first_item));
+				locOk = !spLocality.getSelectedItem().toString().equals(currentLocality) && !spLocality.getSelectedItem().toString().equals(getString(R.string.select_city_search_activity));
 				onChangeFields();
 
 			}
@@ -726,7 +726,7 @@ public class MyAccountActivity extends BaseActivity {
 	public void onBackPressed() {
 		// An enabled button means there are unsaved valid changes. The user is asked to save or to
 		// leave without saving.
-		if(btAccept.isEnabled()){
+		if(btAccept != null && btAccept.isEnabled()){
 			dialogManager = new NewDialogManager(this, getResources().getString(R.string.save_changes_question), null,
 					getResources().getDrawable(R.drawable.circle_exclamation),
 					getResources().getString(R.string.btn_save),
