@@ -300,9 +300,9 @@ public class MyProfileActivity extends BaseActivity {
     };
 
     private void callUpdateUserServicePassword(EditText np, EditText cp) {
-        // The first error shows only when a new password is typed and the current one is blank. If
+        // The first error shows when exactly one of the two passwords is blank. If
         // both are blank, the next check finds them equal and shows the "same password" message.
-        if (!np.getText().toString().isEmpty() && cp.getText().toString().isEmpty()) {
+        if (np.getText().toString().isEmpty() != cp.getText().toString().isEmpty()) {
             new NewDialogManager(MyProfileActivity.this,
                     getResources().getString(R.string.dialog_error_title),
                     getResources().getString(R.string.dialog_user_update_pw_desc),
@@ -366,8 +366,8 @@ public class MyProfileActivity extends BaseActivity {
             showEmailError();
         } else {
             // Every attribute whose value equals the displayed email is replaced, not only the
-            // EMAIL entry. The list changes before the request, and a failed request leaves it
-            // changed.
+            // EMAIL entry. The list changes before the request, and a failed request restores the
+            // displayed email in it.
             for (Atributes atr : atributesList) {
                 if (atr.getValue().equals(currentEmail.getText().toString())) {
                     atr.setValue(newEmail);
@@ -402,6 +402,11 @@ public class MyProfileActivity extends BaseActivity {
             public void onFail(BaseResponse errorResponse) {
                 logEvents("p_miCuenta_s_updateUser_fail");
                 hideProgress();
+                for (Atributes atr : atributesList) {
+                    if (atr.getValue().equals(newMail)) {
+                        atr.setValue(currentEmail.getText().toString());
+                    }
+                }
                 new NewDialogManager(MyProfileActivity.this,
                         getResources().getString(R.string.dialog_error_title),
                         getString(R.string.dialog_update_user_error),
