@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity{
                         // Optionally a lowercase particle of 2 or 3 letters may be followed by
                         // words of three or more letters. "José María" passes; "J", "Ana2" and
                         // "O'Brien" fail because of length, digits or the apostrophe.
-                        if (!etFirstName.getText().toString().matches("^(([a-záéíóúñA-ZÁÉÍÓÚÑ]{2,}[\\s]?)+(([a-z]{2,3}[\\s]?){0,1}([a-zñáéíóúñA-ZÑÁÉÍÓÚÑ]{3,}[\\s]?)+)?)+$")) {
+                        if (!etFirstName.getText().toString().matches("^[a-záéíóúñA-ZÁÉÍÓÚÑ]{2,}([\\s][a-záéíóúñA-ZÁÉÍÓÚÑ]{2,})*[\\s]?$")) {
                             llErrorFirstName.setVisibility(View.VISIBLE);
                             etFirstName.setBackground(getDrawable(R.drawable.edittext_one_line_error));
                             firstNameOk = false;
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity{
                 LinearLayout llError = (LinearLayout) findViewById(R.id.textView_InvalidLastName);
                     if(!etLastName.getText().toString().isEmpty()) {
                         // Same name rule as the first name field.
-                        if (!etLastName.getText().toString().matches("^(([a-záéíóúñA-ZÁÉÍÓÚÑ]{2,}[\\s]?)+(([a-z]{2,3}[\\s]?){0,1}([a-zñáéíóúñA-ZÑÁÉÍÓÚÑ]{3,}[\\s]?)+)?)+$")) {
+                        if (!etLastName.getText().toString().matches("^[a-záéíóúñA-ZÁÉÍÓÚÑ]{2,}([\\s][a-záéíóúñA-ZÁÉÍÓÚÑ]{2,})*[\\s]?$")) {
                             llError.setVisibility(View.VISIBLE);
                             etLastName.setBackground(getDrawable(R.drawable.edittext_one_line_error));
                             lastNameOk = false;

@@ -99,6 +99,13 @@ public class RegisterTest {
         assertEquals("ana@hotmail.com", adapter.getItem(0));
         ((RegisterAdapter) adapter).getFilter().filter("ana@");
         waitUntil(() -> adapter.getCount() == r.getResources().getStringArray(R.array.domains).length);
+
+        // A long name ending in a digit is refused at once: the rule runs on every change.
+        long start = System.nanoTime();
+        type(r, R.id.etFirstName, "Abcdefghijklmnopqrstuvwxyzabcd1");
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
+        assertTrue(r.findViewById(R.id.textView_InvalidName).isShown());
+        assertFalse(button.isEnabled());
     }
 
     /** A DNI already registered: inactive → activation dialog; active → "contact us" → assistant. */
