@@ -72,7 +72,7 @@ public class RegisterAdapter extends ArrayAdapter<String> {
                         result = filter.substring(0, filter.indexOf("@"));
                     } catch (Exception e) {
                     }
-                    suggestions.clear();
+                    suggestions = new ArrayList<>();
                     for (String customer : itemsAll) {
                         if (customer.toLowerCase().startsWith("@" + parts[1])) {
                             suggestions.add(result + customer);
