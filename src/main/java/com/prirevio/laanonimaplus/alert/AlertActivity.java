@@ -41,6 +41,7 @@ public class AlertActivity extends BaseActivity implements AlertAdapter.NoNotifa
     private HashMap<String, Boolean> alertsDelete;
     AlertAdapter adapter;
     private boolean hasAlerts;
+    private ItemTouchHelper itemTouchHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,9 +119,12 @@ public class AlertActivity extends BaseActivity implements AlertAdapter.NoNotifa
         // hasAlerts is true only when a remaining alert has an id, so a list holding only id-less
         // entries shows the empty state.
         if (hasAlerts) {
+            rvAlerts.setVisibility(View.VISIBLE);
+            tv_no_content.setVisibility(View.GONE);
             adapter = new AlertAdapter(this, alerts, alertsDelete, this, prefs, loader, this);
             RecyclerItemTouchHelper simpleItemTouchCallback = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this);
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
+            if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+            itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
             itemTouchHelper.attachToRecyclerView(rvAlerts);
             rvAlerts.setAdapter(adapter);
         } else {
@@ -219,6 +223,7 @@ public class AlertActivity extends BaseActivity implements AlertAdapter.NoNotifa
             }
         }
 
+        hasAlerts = false;
         for (Alert alert : alerts) {
             if (alert.getId() != null) {
                 hasAlerts = true;
