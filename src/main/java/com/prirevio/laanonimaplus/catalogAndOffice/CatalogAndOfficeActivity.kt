@@ -2,6 +2,7 @@ package com.prirevio.laanonimaplus.catalogAndOffice
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -79,7 +80,11 @@ class CatalogAndOfficeActivity : BaseActivity() {
                     result = false
                 } else if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(i)
+                    try {
+                        startActivity(i)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     result = true
                 } else if (url.contains("whatsapp:/")) {
                     val i = Intent(
@@ -143,6 +148,7 @@ class CatalogAndOfficeActivity : BaseActivity() {
                     prefs.setStringPref("selectedProv", prov)
                     prefs.setStringPref("selectedCity", city)
 
+                    binding.webViewCatalog.visibility = View.VISIBLE
                     binding.tvHeader.text =
                         getString(R.string.headerSearchCatalog, prov, city)
 
@@ -199,8 +205,11 @@ class CatalogAndOfficeActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (binding.webViewCatalog.canGoBack()) binding.webViewCatalog.goBack()
-        else super.onBackPressed()
+        if (binding.webViewCatalog.canGoBack()) {
+            binding.webViewCatalog.goBack()
+            return
+        }
+        super.onBackPressed()
         if (intent.getBooleanExtra("fromPush", false)) {
             val intent = Intent(this, HomeNavigationActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
