@@ -70,6 +70,7 @@ public class PromotionsLocal implements Parcelable {
         // The class loader lets the nested BannerActionLocal CREATOR be found. A null written by
         // writeParcelable is read back as null.
         bannerActionLocal = in.readParcelable(BannerActionLocal.class.getClassLoader());
+        bannerAction = bannerActionLocal;
         priority = in.readInt();
         venuesnumber = in.readInt();
     }
