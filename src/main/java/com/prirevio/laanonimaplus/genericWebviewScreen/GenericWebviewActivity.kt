@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -128,11 +129,16 @@ class GenericWebviewActivity : BaseActivity() {
 
         binding.wvGeneric.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(wv: WebView, url: String): Boolean {
+                if (loading) hideProgress()
                 loading = false
 
                 if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (ex: ActivityNotFoundException) {
+                        ex.printStackTrace()
+                    }
                     return true
                 }
 
@@ -247,7 +253,7 @@ class GenericWebviewActivity : BaseActivity() {
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: FileChooserParams?
         ): Boolean {
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                     this@GenericWebviewActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -344,7 +350,7 @@ class GenericWebviewActivity : BaseActivity() {
             if (imagePathCallback == null) return
             var results: Array<Uri>? = null;
             if (resultCode == RESULT_OK) {
-                if (data == null) {
+                if (data == null || data.dataString == null) {
                     //If there is not data, then we may have taken a photo
                     if (cameraImagePath != null) {
                         results = arrayOf(Uri.parse(cameraImagePath))
