@@ -95,6 +95,7 @@ class PromosAndGiveawaysViewModel: BaseViewModel() {
             val promotionId = prefs.getConfig(Constants.CONFIGURATION.EASY_PROMOS_PROMOTION_ID)
             if ( promotionId.isNullOrEmpty() || promotionId =="0"){
                 _showGiveAways.postValue(Event(false))
+                _progress.postValue(Event(false))
             }else{
                 viewModelScope.launch(Dispatchers.IO) {
                     val result = epaluc()
@@ -113,11 +114,10 @@ class PromosAndGiveawaysViewModel: BaseViewModel() {
                     }else{
                         _showGiveAways.postValue(Event(false))
                     }
-                }
+                }.invokeOnCompletion { _progress.postValue(Event(false)) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
             _progress.postValue(Event(false))
         }
     }
