@@ -237,7 +237,10 @@ public class HomeNavigationActivity extends BaseActivity {
                         initFromMenu("home");
                         break;
                 }
-                startActivity(intent);
+                boolean hasTarget = intent.getComponent() != null || intent.getAction() != null;
+                if (hasTarget) {
+                    startActivity(intent);
+                }
 
                 // Borrar las extras para que no queden.
                 Intent intentWithRemovedExtras = this.getIntent();
@@ -248,8 +251,10 @@ public class HomeNavigationActivity extends BaseActivity {
                 this.setIntent(intentWithRemovedExtras);
 
                 // After routing a push, this activity is closed, leaving the target screen in
-                // front.
-                finish();
+                // front. onb and unknown values start no target here, so home stays open for them.
+                if (hasTarget) {
+                    finish();
+                }
             }
         } catch (Exception e){}
     }

@@ -4,6 +4,7 @@ import static com.prirevio.laanonimaplus.AppTestSupport.next;
 import static com.prirevio.laanonimaplus.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,11 +61,15 @@ public class CardRequestRoutingTest {
     @Test
     public void cardRequestPushFindsAnExistingClient() throws Exception {
         CardTestSupport.storeSession(server, "30111222");
+        // As on a device, starting an intent that no activity answers throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent push = new Intent(RuntimeEnvironment.getApplication(), EnvActivity.class).putExtra("push", "onb");
         Activity splash = next(Robolectric.buildActivity(EnvActivity.class, push).setup().get());
         HomeNavigationActivity home = (HomeNavigationActivity) next(splash);
         Intent i = started(home);
         assertEquals(TlaPreExistingUserActivity.class.getName(), i.getComponent().getClassName());
+        // The push is used once.
+        assertNull(home.getIntent().getStringExtra("push"));
         assertTrue(server.log.contains("GET files/blocked-phones.txt"));
         assertFalse(server.log.contains("POST tla7/getStatusOnboarding"));
         Activity client = Robolectric.buildActivity(TlaPreExistingUserActivity.class, i).setup().get();
