@@ -225,7 +225,7 @@ public class MyProfileFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             logEvents("myprofile_click_acerca_de");
-            Intent acercaDeIntent = new Intent(activity,AboutActivity.class);
+            Intent acercaDeIntent = new Intent(requireActivity(),AboutActivity.class);
             startActivity(acercaDeIntent);
 
         }
@@ -237,7 +237,7 @@ public class MyProfileFragment extends BaseFragment {
         public void onClick(View v) {
             logEvents("myprofile_click_ayuda");
 
-            Intent chatBotIntent = new Intent(activity, ChatBotActivity.class);
+            Intent chatBotIntent = new Intent(requireActivity(), ChatBotActivity.class);
             // The extra key must match what ChatBotActivity reads.
             chatBotIntent.putExtra("chatBotLoggedIn", true);
             startActivity(chatBotIntent);
@@ -268,7 +268,7 @@ public class MyProfileFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             logEvents("myprofile_click_terminos_y_codiciones");
-            Intent termsIntent = new Intent(activity,TermsActivity.class);
+            Intent termsIntent = new Intent(requireActivity(),TermsActivity.class);
             startActivity(termsIntent);
         }
 
@@ -278,7 +278,7 @@ public class MyProfileFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             logEvents("myprofile_click_datos_personales");
-            Intent personalDataIntent = new Intent(activity, MyAccountActivity.class);
+            Intent personalDataIntent = new Intent(requireActivity(), MyAccountActivity.class);
             startActivity(personalDataIntent);
         }
 
@@ -288,7 +288,7 @@ public class MyProfileFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             logEvents("myprofile_click_contrasenia");
-            Intent passwordIntent = new Intent(activity, ChangePswActivity.class);
+            Intent passwordIntent = new Intent(requireActivity(), ChangePswActivity.class);
             startActivity(passwordIntent);
         }
 
@@ -297,7 +297,7 @@ public class MyProfileFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             logEvents("myprofile_click_email");
-            Intent emailIntent = new Intent(activity, ChangeEmailActivity.class);
+            Intent emailIntent = new Intent(requireActivity(), ChangeEmailActivity.class);
             startActivity(emailIntent);
         }
 
