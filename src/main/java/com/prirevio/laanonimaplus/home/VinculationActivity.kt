@@ -155,6 +155,8 @@ class VinculationActivity : BaseActivity() {
             loader.getUser(authBody, object : UbikaResponseData<User> {
                 override fun onFail(response: BaseResponse<*>?) {
                     logEvents("Error_in_getUser()")
+                    initViews()
+                    hideProgress()
                 }
                 override fun onResponse(data: User?) {
                     // A null user throws here. The DNI is appended to the returned user's
