@@ -204,6 +204,7 @@ class ChangeEmailActivity : BaseActivity() {
                 override fun onFail(data: BaseResponse<*>) {
                     logEvents("p_miCuenta_s_updateUser_fail")
                     hideProgress()
+                    restoreCurrentEmail()
                     NewDialogManager(
                         this@ChangeEmailActivity,
                         dialogTitle = resources.getString(R.string.dialog_update_user_error),
@@ -219,7 +220,17 @@ class ChangeEmailActivity : BaseActivity() {
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("Error in change email")
             FirebaseCrashlytics.getInstance().recordException(e)
+            restoreCurrentEmail()
             showGenericError()
+        }
+    }
+
+    private fun restoreCurrentEmail() {
+        val attempted = binding.etNewEmail.text.toString()
+        attributesList.forEach { atributes ->
+            if (atributes.value == attempted) {
+                atributes.value = currentEmail
+            }
         }
     }
 
