@@ -509,7 +509,7 @@ public class HomeFragment extends BaseFragment implements IPromotionClickListene
 
     private void startSmallBannerAdapter() {
         //timerSmall Banner Small
-        xSmallBannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        smallBannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 currentPageBannerSmall = i;
