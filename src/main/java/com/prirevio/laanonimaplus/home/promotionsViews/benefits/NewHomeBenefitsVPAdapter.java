@@ -56,9 +56,9 @@ public class NewHomeBenefitsVPAdapter extends PagerAdapter {
                 Promotions promotions = benefits.get(position);
                 promotionClickListener.onPromotionLongClick(promotions);
             }
-            // Returning false leaves the long press unconsumed, so the click listener also fires
-            // on release and the event is logged twice.
-            return false;
+            // Returning true consumes the long press, so the click listener does not also fire
+            // on release.
+            return true;
         });
         ImageView imageView = view.findViewById(R.id.iv_banner);
         // Clears any request on this view, so it stays blank when neither image URL is usable.
