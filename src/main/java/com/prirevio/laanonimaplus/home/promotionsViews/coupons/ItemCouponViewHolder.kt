@@ -125,6 +125,8 @@ class ItemCouponViewHolder private constructor(
                 // On the same day, "expires today" is shown instead of a day count.
                 if(calendarToday.time.toString() == calendarExpiration.time.toString()){
                     binding.tvCouponExpirationDate.text = ctx.getString(R.string.coupons_item_expires_today)
+                }else if(calendarExpiration.before(calendarToday)){
+                    binding.tvCouponExpirationDate.text = dateExpiration.formatExpirationDateToCouponItem()
                 }else{
                     // cantDays both picks the plural form and fills the number.
                     binding.tvCouponExpirationDate.text = ctx.resources.getQuantityString(R.plurals.coupons_item_expires_cant_Days, cantDays, cantDays)
