@@ -14,13 +14,13 @@ class ProductItemViewHolder(private val binding: ItemCouponProductViewholderBind
 
         val price = product.currentPrice
         // The struck-through price shows only when the price parses as a number and the discount
-        // is nonzero. Otherwise " - " is shown and the flags are reset, since a recycled holder
-        // keeps its previous paint flags.
+        // is nonzero. Otherwise " - " is shown and the strike-through flag is cleared, since a
+        // recycled holder keeps its previous paint flags.
         binding.productPrice.text = if (!price.isNullOrEmpty() && price.toDoubleOrNull() != null && discount != 0.0) {
             binding.productPrice.paintFlags = binding.productPriceDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             "$ ${price.formatDecimal()}"
         } else{
-            binding.productPrice.paintFlags = 0
+            binding.productPrice.paintFlags = binding.productPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             " - "
         }
 
