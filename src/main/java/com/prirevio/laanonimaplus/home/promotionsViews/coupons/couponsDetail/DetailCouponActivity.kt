@@ -214,14 +214,16 @@ class DetailCouponActivity : BaseActivity() {
     calendarExpires[Calendar.MILLISECOND] = 0
 
     val diff = calendarExpires.timeInMillis - calendarNow.timeInMillis
-    // Both dates are cut to midnight, so the difference counts whole days, and abs makes a past
-    // expiry count like a future one. Adding 1 includes today; for an expiry two days ahead, diff
-    // is 2 days and diffDays is 3.
+    // Both dates are cut to midnight, so the difference counts whole days. Adding 1 includes
+    // today; for an expiry two days ahead, diff is 2 days and diffDays is 3.
     val diffDays =  TimeUnit.MILLISECONDS.toDays(abs(diff)).toInt() + 1
 
-    // The dates are compared by their string form, which goes down to the second.
+    // The dates are compared by their string form, which goes down to the second. A past expiry
+    // shows its date, as the coupon list does.
     binding.tvCouponExpirationLabel.text = if(calendarNow.time.toString() == calendarExpires.time.toString()) {
       getString(R.string.coupons_item_expires_today)
+    } else if (diff < 0) {
+      calendarExpires.timeInMillis.formatExpirationDateToCouponItem()
     } else {
       resources.getQuantityString(R.plurals.coupons_item_expires_cant_Days, diffDays, diffDays)
     }
