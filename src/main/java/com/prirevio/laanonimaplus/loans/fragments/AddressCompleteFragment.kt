@@ -42,6 +42,7 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
 
     private lateinit var adapterProvince: AutoCompleteAdapterProvince
     private lateinit var adapterLocality: AutoCompleteAdapterLocality
+    private val localityWatcher: TextWatcher by lazy { watcherLocality() }
     private val baseActivity: BaseActivity by lazy {
         requireActivity() as BaseActivity
     }
@@ -73,7 +74,7 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
                 .navigate(R.id.action_addressCompleteFragment_to_scannedDataDniFragment)
         }
         setHeader(binding.root)
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Navigation.findNavController(binding.root)
                     .navigate(R.id.action_addressCompleteFragment_to_scannedDataDniFragment)
@@ -95,7 +96,7 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
         binding.btnContinue.setOnClickListener {
             logEvents("prestamos_scanned_data_address_continue")
             // Each setter is skipped silently when getInstance returns null. mProvince is still
-            // the blank Province() unless an item was picked from the province dropdown.
+            // the blank Province() unless a province was picked from the dropdown or typed in full.
             LoansManger.getInstance()?.let {
                 it.province = mProvince
             }
@@ -217,13 +218,14 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
 
             override fun afterTextChanged(editable: Editable?) {
                 binding.spProvince.setBackgroundResource(R.drawable.edittext_one_line);
-                // A typed name that matches swaps in that province's localities. It does not
-                // assign mProvince, because only a dropdown pick does that.
+                // A typed name that matches swaps in that province's localities and assigns
+                // mProvince.
                 if (checkProvinces()) {
                     mProvinces.forEach { province ->
                         if (province.name == binding.spProvince.text.toString()
                                 .uppercase(Locale.getDefault())
                         ) {
+                            mProvince = province
                             adapterLocality = AutoCompleteAdapterLocality(
                                 requireContext(),
                                 province.locations
@@ -244,7 +246,7 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
                 checkField()
             }
         })
-        binding.spLocality.addTextChangedListener(watcherLocality())
+        binding.spLocality.addTextChangedListener(localityWatcher)
 
     }
 
@@ -253,9 +255,9 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
      */
     fun cleanLocality() {
         if (binding.spLocality.text.toString().length > 0) {
-            binding.spLocality.removeTextChangedListener(watcherLocality())
+            binding.spLocality.removeTextChangedListener(localityWatcher)
             binding.spLocality.setText("")
-            binding.spLocality.addTextChangedListener(watcherLocality())
+            binding.spLocality.addTextChangedListener(localityWatcher)
         }
 
     }
