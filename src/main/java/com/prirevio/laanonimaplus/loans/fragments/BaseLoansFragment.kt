@@ -136,7 +136,7 @@ open class BaseLoansFragment : BaseFragment() {
 
     private fun goToHome() {
         requireActivity().startActivity(Intent(requireActivity(), HomeNavigationActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         requireActivity().finish()
     }
 
