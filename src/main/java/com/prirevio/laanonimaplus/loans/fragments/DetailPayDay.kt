@@ -59,7 +59,7 @@ class DetailPayDay: BaseLoansFragment() {
         }
         setHeader(binding.root)
         // A system back press goes through the same exit prompt as the toolbar arrow.
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popUpExit(true)
             }
@@ -230,9 +230,9 @@ class DetailPayDay: BaseLoansFragment() {
 
                 when (getGenerarDocsResult) {
                     is Result.Success -> {
-                        // A null or empty list is treated as a failure, which also guards the
-                        // indexed reads below.
-                        if (getGenerarDocsResult.data.isNullOrEmpty()) {
+                        // A null list or one with fewer than two entries is treated as a failure,
+                        // which also guards the indexed reads below.
+                        if (getGenerarDocsResult.data.isNullOrEmpty() || getGenerarDocsResult.data.size < 2) {
                             if (resources.getBoolean(R.bool.debug_options_enabled)) {
                                 logger.error("Response getDocuments", "Ocurrio un error")
                             }
