@@ -43,7 +43,7 @@ class ExpirationDate : BaseLoansFragment() {
 
         setHeader(binding.root)
         // System back goes through the same exit popup as the toolbar back arrow.
-        baseActivity.onBackPressedDispatcher.addCallback(
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     popUpExit(true)
