@@ -57,7 +57,7 @@ class NormsFragment : BaseLoansFragment() {
 
         // Back, like the toolbar arrow, opens the exit popup instead of leaving the screen
         // directly.
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popUpExit(true)
             }
@@ -102,7 +102,7 @@ class NormsFragment : BaseLoansFragment() {
         // toIntOrNull() gives null for non-digits or for values beyond Int range, such as a
         // ten-digit number above 2147483647. That null is sent as it is.
         val prefijoTel : Int?= loanMgr?.codArea?.toIntOrNull()
-        val telefono : Int?= loanMgr?.telNumber?.toIntOrNull()
+        val telefono : Int?= loanMgr?.telNumber?.replace("-","")?.toIntOrNull()
         val descripcion : String? = loanMgr?.prestamoSeleccionado?.descripcion
         val imagen1 : String?= ""
         // Only the front document image is sent, and imagen1 stays empty.
