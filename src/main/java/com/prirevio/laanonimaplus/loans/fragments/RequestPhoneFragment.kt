@@ -56,9 +56,9 @@ class RequestPhoneFragment : BaseLoansFragment() {
 
         setHeader(binding.root)
         binding.headerPrestamo.toolbar.ivBackActivity.setOnClickListener { popUpExit() }
-        // Overrides system back for as long as the activity lives, so back shows the exit popup
+        // Overrides system back while this fragment's view is shown, so back shows the exit popup
         // instead of leaving the screen.
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popUpExit()
             }
