@@ -59,7 +59,7 @@ class ScannedDataDniFragment : BaseLoansFragment() {
                     .navigate(R.id.action_scannedDataDniFragment_to_startDniScanFragment)
             }
         }
-        baseActivity.onBackPressedDispatcher.addCallback(callback)
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         binding.etName.text = Editable.Factory.getInstance().newEditable(data.names)
         binding.etBirthdate.text = Editable.Factory.getInstance().newEditable(data.birthdate)
