@@ -67,7 +67,7 @@ class ScoringContactFragment : BaseLoansFragment() {
         setHeader(binding.root)
         // Created enabled, so from the start a system back press opens the same exit popup as the
         // toolbar arrow instead of leaving the screen.
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popUpExit()
             }
