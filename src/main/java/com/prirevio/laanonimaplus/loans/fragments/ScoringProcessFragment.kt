@@ -60,6 +60,7 @@ class ScoringProcessFragment : BaseLoansFragment() {
 
         // On manual back 'arrow' or back 'gesture'
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     popUpExit()
