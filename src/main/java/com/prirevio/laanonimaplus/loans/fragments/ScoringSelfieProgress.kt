@@ -47,7 +47,7 @@ class ScoringSelfieProgress : BaseLoansFragment() {
             setHeader(binding.root)
 
             // The system back action goes through popUpExit, the same as the toolbar back arrow.
-            baseActivity.onBackPressedDispatcher.addCallback(object :
+            baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     popUpExit()
@@ -97,7 +97,7 @@ class ScoringSelfieProgress : BaseLoansFragment() {
     }
 
     private fun setObsrvers() {
-        viewModel.userAction.observe(this, EventObserver { action ->
+        viewModel.userAction.observe(viewLifecycleOwner, EventObserver { action ->
             when (action) {
                 actions.NAVIGATE -> {
                     // Records success in LoansManger before navigating, so the next screen sees
