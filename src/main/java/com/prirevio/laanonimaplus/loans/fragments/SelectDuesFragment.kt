@@ -67,7 +67,7 @@ class SelectDuesFragment: BaseLoansFragment() {
             setHeader(root)
 
             // Back presses go to popUpExit instead of popping the navigation stack.
-            baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(
+            baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(
                 true
             ) {
                 override fun handleOnBackPressed() {
@@ -280,6 +280,7 @@ class SelectDuesFragment: BaseLoansFragment() {
                                 if(item.simulaciones?.isNotEmpty() == true){
 
                                     LoansManger.getInstance()?.simulacion = item.simulaciones
+                                    option.clear()
 
                                     item.simulaciones.forEach { simulacione ->
                                         val simulaciones =  simulacione.cant_Cuotas.toString() + " cuotas de $ " + Utils.formateAmount(simulacione.monto_1ra_Cuota!!)
