@@ -114,7 +114,7 @@ class SelfieStartFragment : BaseLoansFragment() {
 
             // The enabled callback sends the system back press through the same exit popup as the
             // toolbar arrow.
-            baseActivity.onBackPressedDispatcher.addCallback(object :
+            baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     popUpExit()
