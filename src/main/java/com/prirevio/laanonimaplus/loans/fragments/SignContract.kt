@@ -63,7 +63,7 @@ class SignContract : BaseLoansFragment() {
             .load(R.drawable.onb_firma_gif)
         requestOptions.into(binding.ivSignLoan)
 
-        baseActivity.onBackPressedDispatcher.addCallback(object :
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popUpExit(true)
