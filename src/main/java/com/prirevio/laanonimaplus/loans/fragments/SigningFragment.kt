@@ -62,7 +62,7 @@ class SigningFragment : BaseLoansFragment() {
 
     private fun initViews() {
         // Back presses always open the exit popup instead of popping the navigation stack.
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popUpExit(true)
             }
@@ -106,7 +106,7 @@ class SigningFragment : BaseLoansFragment() {
                 val cuil = manager?.getmCuil()?.replace("-","")?.toLong()
                 val calle = manager?.street
                 val codArea = manager?.codArea?.toInt()
-                val telefono = manager?.telNumber?.toInt()
+                val telefono = manager?.telNumber?.replace("-","")?.toInt()
                 val cbu = manager?.prestamoSeleccionado?.descripcion
                 val frenteId = Utils.unescapeString(obManager.documentBackBase64)
                 val puerta = manager?.addressDoor
