@@ -222,7 +222,7 @@ class StartDniScanFragment : BaseLoansFragment() {
 
         // The system back button and the toolbar back icon both lead to popUpExit. The callback is
         // created enabled.
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popUpExit()
             }
@@ -271,7 +271,7 @@ class StartDniScanFragment : BaseLoansFragment() {
     private fun setObservers() {
         // A successful back upload moves on to the scanned-data screen. A failure offers a retry
         // of the back scan only.
-        viewModel.mutableAddBackResult.observe(this, EventObserver { success ->
+        viewModel.mutableAddBackResult.observe(viewLifecycleOwner, EventObserver { success ->
             hideProgress()
             if (success) {
                 findNavController().navigate(R.id.action_startDniScanFragment_to_scannedDataDniFragment)
@@ -281,7 +281,7 @@ class StartDniScanFragment : BaseLoansFragment() {
         })
 
         // A successful front upload chains straight into the back scan.
-        viewModel.mutableAddFrontResult.observe(this, EventObserver { success ->
+        viewModel.mutableAddFrontResult.observe(viewLifecycleOwner, EventObserver { success ->
             hideProgress()
             if (success) {
                 runDocumentBackActivity()
