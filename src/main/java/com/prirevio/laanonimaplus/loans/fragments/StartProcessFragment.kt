@@ -53,6 +53,7 @@ class StartProcessFragment : BaseLoansFragment() {
             // The system back press opens the same exit prompt as the toolbar back icon instead of
             // popping the back stack.
             requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         popUpExit()
