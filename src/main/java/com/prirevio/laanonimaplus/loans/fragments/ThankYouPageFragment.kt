@@ -80,7 +80,7 @@ class ThankYouPageFragment : BaseLoansFragment() {
      */
     private fun initViews() {
         // el boton atras muestra el pop up de salida
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(
             true
         ) {
             override fun handleOnBackPressed() {
@@ -185,9 +185,9 @@ class ThankYouPageFragment : BaseLoansFragment() {
                     logger.debug("Response generarDocs", "", res)
                 when (res) {
                     is Result.Success -> {
-                        // A null or empty list counts as failure. A first entry whose errcode is
-                        // null or 0 counts as success.
-                        if(res.data.isNullOrEmpty() ||
+                        // A null list or one with fewer than two entries counts as failure. A first
+                        // entry whose errcode is null or 0 counts as success.
+                        if(res.data.isNullOrEmpty() || res.data.size < 2 ||
                             (!res.data.isNullOrEmpty() && res.data[0].errcode != null && res.data[0].errcode != 0)) {
                             if(resources.getBoolean(R.bool.debug_options_enabled))
                                 logger.error("Response generarDocs","Ocurrio un error")
