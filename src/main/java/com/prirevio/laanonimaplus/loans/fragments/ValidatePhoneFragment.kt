@@ -40,7 +40,7 @@ class ValidatePhoneFragment : BaseLoansFragment() {
         }
         setHeader(binding.root)
         // System back goes to the phone request screen, the same as the toolbar arrow.
-        baseActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Navigation.findNavController(binding.root).navigate(R.id.action_validatePhoneFragment_to_requestPhoneFragment)
             }
