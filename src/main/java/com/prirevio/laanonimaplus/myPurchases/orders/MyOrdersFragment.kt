@@ -106,7 +106,7 @@ class MyOrdersFragment: BaseFragment() {
                 pendingOrderList.addAll(it)
                 binding.viewOrdersList.tvTitlePendingOrders.visibility = View.VISIBLE
                 binding.viewOrdersList.rvPendingOrdersList.visibility = View.VISIBLE
-                pendingOrderAdapter.notifyItemRangeChanged(0, it.size)
+                pendingOrderAdapter.notifyDataSetChanged()
             }
             else{
                 binding.viewOrdersList.tvTitlePendingOrders.visibility = View.GONE
@@ -120,7 +120,7 @@ class MyOrdersFragment: BaseFragment() {
                 historyOrderList.addAll(it)
                 binding.viewOrdersList.tvTitleFinishOrders.visibility = View.VISIBLE
                 binding.viewOrdersList.rvFinishOrdersList.visibility = View.VISIBLE
-                historyOrderAdapter.notifyItemRangeChanged(0, it.size)
+                historyOrderAdapter.notifyDataSetChanged()
             }
             else{
                 binding.viewOrdersList.tvTitleFinishOrders.visibility = View.GONE
