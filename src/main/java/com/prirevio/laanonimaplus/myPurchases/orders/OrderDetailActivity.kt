@@ -153,10 +153,9 @@ class OrderDetailActivity : BaseActivity() {
                         outputFormatDate
                     )
                 }"
-            // Only the first article's state drives the tracker. Null articles give an empty state
-            // and hide it, while an empty list makes get(0) throw, which the try in onCreate turns
-            // into the generic error.
-            when (order?.articles?.get(0)?.state ?: "") {
+            // Only the first article's state drives the tracker. Null or empty articles give an
+            // empty state and hide it.
+            when (order?.articles?.firstOrNull()?.state ?: "") {
                 "EN_PREPARACION" -> {
                     root.visibility = View.VISIBLE
                     clearShipmentStatusView()
