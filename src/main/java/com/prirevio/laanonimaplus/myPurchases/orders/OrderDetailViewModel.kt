@@ -33,7 +33,9 @@ class OrderDetailViewModel : BaseViewModel() {
             // The use case runs on the IO dispatcher, so every update below uses postValue rather
             // than setValue.
             viewModelScope.launch (Dispatchers.IO){
-                when (val result = goduc()) {
+                val result = goduc()
+                _progress.postValue(Event(false))
+                when (result) {
                     is Result.Success -> {
                         val response = result.data as EtradeOrderDetailResponse
                         if (response.error.equals(NO_ERROR_CODE)) {
