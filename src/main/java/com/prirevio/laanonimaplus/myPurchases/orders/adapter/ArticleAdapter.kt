@@ -38,7 +38,7 @@ class ArticleAdapter(
             Glide.with(LAApplication.appContext)
                 .load(Uri.parse(it))
                 .into(holder.binding.ivOrderDetailProductImage)
-        }
+        } ?: Glide.with(LAApplication.appContext).clear(holder.binding.ivOrderDetailProductImage)
 
         // A null state leaves the title text as it was; "ANULADO" in any letter case selects the
         // cancel label, and every other state the generic one.
