@@ -74,8 +74,8 @@ class ArticlesDetailAdapter(
                     ivOrderWithLoans.visibility = View.GONE
                 }
 
-                // Only these seven codes are accepted, matched case-sensitively. Any other value,
-                // including null or empty, throws while the row binds, so a new state needs a
+                // Only these seven codes are mapped, matched case-sensitively. Any other value,
+                // including null or empty, is shown as empty text, so a new state needs a
                 // branch here.
                 tvOrderStatus.text = when (article.state ?: "") {
                     "EN_PREPARACION" -> root.context.getString(R.string.in_preparation_status_item_text)
@@ -85,7 +85,7 @@ class ArticlesDetailAdapter(
                     "ANULADO" -> root.context.getString(R.string.canceled_status_item_text)
                     "EN_SUCURSAL" -> root.context.getString(R.string.at_branch_status_item_text)
                     "SALIO_DEPOSITO" -> root.context.getString(R.string.left_warehouse_status_item_text)
-                    else -> throw IllegalArgumentException("State out of range")
+                    else -> ""
                 }
 
                 if ((article.state ?: "").length > 0) {
