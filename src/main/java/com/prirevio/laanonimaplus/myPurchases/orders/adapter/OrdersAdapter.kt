@@ -34,17 +34,16 @@ class OrdersAdapter(
                 // string in the formatted field.
                 tvOrderDate.text = binding.root.context.getString(R.string.text_order_date_time_field, order.orderDate?.replace("/","-") ?: "", (order.orderTime ?: "").toString())
                 tvOrderNumber.text = binding.root.context.getString(R.string.text_order_number_field, order.orderId)
-                // Null `articles` loads an empty Uri. A non-null but empty list throws at
-                // `get(0)`, so a non-null list must hold at least one article.
-                Glide.with(binding.root).load(Uri.parse(order.articles?.get(0)?.urlImage ?: "")).into(ivOrderProductImage)
+                // Null or empty `articles` loads an empty Uri.
+                Glide.with(binding.root).load(Uri.parse(order.articles?.firstOrNull()?.urlImage ?: "")).into(ivOrderProductImage)
                 when(order.hasLoan){
                     true -> ivOrderWithLoans.visibility = View.VISIBLE
                     else -> ivOrderWithLoans.visibility = View.GONE
                 }
                 binding.tvOrderStatus.visibility = View.GONE
                 // Matching is exact and case-sensitive. Any first-article state not listed here,
-                // including an empty or lowercase one, throws and aborts the bind.
-                tvOrderStatus.text = when(order.articles?.get(0)?.state ?: ""){
+                // including an empty or lowercase one, leaves the status text empty.
+                tvOrderStatus.text = when(order.articles?.firstOrNull()?.state ?: ""){
                     "EN_PREPARACION" -> {
                         binding.root.context.getString(R.string.in_preparation_status_item_text)
                     }
@@ -66,10 +65,10 @@ class OrdersAdapter(
                     "SALIO_DEPOSITO" -> {
                         binding.root.context.getString(R.string.left_warehouse_status_item_text)
                     }
-                    else -> throw IllegalArgumentException("State out of range")
+                    else -> ""
                 }
                 // With two or more articles, the status label is replaced by a generic "in
-                // process" text, but the first article's state must still pass the check above.
+                // process" text, whatever the first article's state is.
                 if(order.articles != null) {
                     if (order.articles!!.size >= 2) {
                         // The badge counts the articles beyond the one whose image is shown. For
