@@ -114,6 +114,12 @@ public class MyPurchasesTest {
     /** Job 26: Home tile → online orders → an order's tracking and payment → its invoice. */
     @Test
     public void orderShowsTrackingThenInvoice() throws Exception {
+        // A finished order whose article list came back empty.
+        JsonArray orders = server.state.getAsJsonObject("etradeOrders").getAsJsonArray(DNI);
+        JsonObject empty = orders.get(1).getAsJsonObject().deepCopy();
+        empty.addProperty("pedido_id", 89900);
+        empty.add("articulos", new JsonArray());
+        orders.add(empty);
         HomeNavigationActivity home = startHome();
         home.findViewById(R.id.cl_purchases).performClick();
         Activity purchases = next(home);
@@ -127,6 +133,9 @@ public class MyPurchasesTest {
         // The finished order: one article delivered, one cancelled.
         assertEquals("Entregado", text(history, 0, R.id.tvOrderStatus));
         assertEquals("+1", text(history, 0, R.id.tvCantArticles));
+        // The order without articles is listed too, with no state.
+        assertEquals("Pedido N° 89900", text(history, 1, R.id.tvOrderNumber));
+        assertEquals("", text(history, 1, R.id.tvOrderStatus));
 
         row(pending, 0).performClick();
         Activity detail = next(purchases);

@@ -33,15 +33,15 @@ class OrdersHistoryAdapter(
                 binding.tvOrderDate.textSize = 10.0f
                 tvOrderDate.text = binding.root.context.getString(R.string.text_order_date_time_field, order.orderDate?.replace("/","-") ?: "", order.orderTime ?: "")
                 tvOrderNumber.text = binding.root.context.getString(R.string.text_order_number_field, order.orderId)
-                // Null `articles` loads an empty Uri. A non-null empty list throws at `get(0)`.
-                Glide.with(binding.root).load(Uri.parse(order.articles?.get(0)?.urlImage ?: "")).into(ivOrderProductImage)
+                // Null or empty `articles` loads an empty Uri.
+                Glide.with(binding.root).load(Uri.parse(order.articles?.firstOrNull()?.urlImage ?: "")).into(ivOrderProductImage)
                 when(order.hasLoan){
                     true -> ivOrderWithLoans.visibility = View.VISIBLE
                     else -> ivOrderWithLoans.visibility = View.GONE
                 }
-                // An unlisted or differently cased first-article state throws here, even if a
+                // An unlisted or differently cased first-article state shows no label here, even if a
                 // later article would mark the order delivered.
-                tvOrderStatus.text = when(order.articles?.get(0)?.state ?: ""){
+                tvOrderStatus.text = when(order.articles?.firstOrNull()?.state ?: ""){
                     "EN_PREPARACION" -> {
                         binding.root.context.getString(R.string.in_preparation_status_item_text)
                     }
@@ -63,7 +63,7 @@ class OrdersHistoryAdapter(
                     "SALIO_DEPOSITO" -> {
                         binding.root.context.getString(R.string.left_warehouse_status_item_text)
                     }
-                    else -> throw IllegalArgumentException("State out of range")
+                    else -> ""
                 }
                 // An order counts as delivered as soon as any of its articles is
                 val condition : Boolean = (order.articles?.any { it.state?.contains("ENTREGADO") ?: false }) ?: false
