@@ -68,7 +68,7 @@ class MyTicketsFragment : BaseFragment() {
     }
 
     private fun setObservers() {
-        viewModel.progress.observe(this, EventObserver {
+        viewModel.progress.observe(viewLifecycleOwner, EventObserver {
             if (it) showProgress()
             else {
                 hideProgress()
@@ -77,14 +77,14 @@ class MyTicketsFragment : BaseFragment() {
 
         // An empty result shows the no-tickets view instead of an empty list. Both branches hide
         // the error view.
-        viewModel.groupedTicketItems.observe(this, EventObserver {
+        viewModel.groupedTicketItems.observe(viewLifecycleOwner, EventObserver {
             if (it.isNotEmpty()) {
                 binding.clNoTicketView.visibility = View.GONE
                 binding.rvTicketsView.visibility = View.VISIBLE
                 binding.clErrorTicketView.root.visibility = View.GONE
                 ticketList.clear()
                 ticketList.addAll(it)
-                ticketAdapter.notifyItemChanged(0, it.size - 1)
+                ticketAdapter.notifyDataSetChanged()
             } else {
                 binding.clNoTicketView.visibility = View.VISIBLE
                 binding.rvTicketsView.visibility = View.GONE
@@ -93,7 +93,7 @@ class MyTicketsFragment : BaseFragment() {
             hideProgress()
         })
 
-        viewModel.fileInBase64.observe(this, EventObserver { experienceLaData ->
+        viewModel.fileInBase64.observe(viewLifecycleOwner, EventObserver { experienceLaData ->
             hideProgress()
             // Extras go under string keys, so renaming a key here needs the same change wherever
             // PdfViewerActivity reads it.
@@ -106,7 +106,7 @@ class MyTicketsFragment : BaseFragment() {
             )
         })
 
-        viewModel.showGenericTicketsError.observe(this, EventObserver { screenError ->
+        viewModel.showGenericTicketsError.observe(viewLifecycleOwner, EventObserver { screenError ->
             hideProgress()
             // A failed detail call keeps the list visible and shows a dialog. Any other error
             // replaces the list with the error view.
