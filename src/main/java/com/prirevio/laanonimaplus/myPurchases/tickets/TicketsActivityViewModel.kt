@@ -61,7 +61,7 @@ class TicketsActivityViewModel : BaseViewModel() {
             // branches.
             _progress.postValue(Event(true))
         try {
-            val key = prefs.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY).toString()
+            val key = prefs.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY) ?: ""
             val userSession: User? = prefs.userSession
             // With no session or no DNI attribute, Kotlin's nullable toString() makes dni the text
             // "null", not an empty string.
@@ -164,7 +164,7 @@ class TicketsActivityViewModel : BaseViewModel() {
         /**
          * Call detail ticket */
         try {
-            val key = prefs.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY).toString()
+            val key = prefs.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY) ?: ""
 
             if (key.isEmpty()){
                 _showGenericTicketsError.postValue(Event(TicketScreenError.ERROR_IN_CALL_TICKETS_DETAIL))
@@ -202,7 +202,7 @@ class TicketsActivityViewModel : BaseViewModel() {
             }
         } catch (e: Exception) {
             _progress.postValue(Event(false))
-            _showGenericTicketsError.postValue(Event(TicketScreenError.ERROR_IN_CALL_TICKETS_LIST))
+            _showGenericTicketsError.postValue(Event(TicketScreenError.ERROR_IN_CALL_TICKETS_DETAIL))
         }
 
 
@@ -278,13 +278,13 @@ class TicketsActivityViewModel : BaseViewModel() {
             .append("STORE=").append(ticket.office ?: "").append("&")
             .append("DATE=").append(ticket.date ?: "").append("&")
             .append("TIME=").append(timeOfDay).append("&")
-            .append("NOMBRE=").append(userSession.getAttr(Constants.ATTR.FIRSTNAME.value).toString() ?: "").append("&")
-            .append("APELLIDO=").append(userSession.getAttr(Constants.ATTR.LASTNAME.value).toString() ?: "").append("&")
-            .append("EMAIL=").append(userSession.getAttr(Constants.ATTR.EMAIL.value).toString() ?: "").append("&")
+            .append("NOMBRE=").append(userSession.getAttr(Constants.ATTR.FIRSTNAME.value)?.toString() ?: "").append("&")
+            .append("APELLIDO=").append(userSession.getAttr(Constants.ATTR.LASTNAME.value)?.toString() ?: "").append("&")
+            .append("EMAIL=").append(userSession.getAttr(Constants.ATTR.EMAIL.value)?.toString() ?: "").append("&")
             .append("CELULAR=").append(phoneNumber.toString()).append("&")
             .append("GENERO=").append(gender).append("&")
             .append("FECHANAC=").append(birthdate).append("&")
-            .append("DNI=").append(userSession.getAttr(Constants.ATTR.DNI.value).toString() ?: "").append("&")
+            .append("DNI=").append(userSession.getAttr(Constants.ATTR.DNI.value)?.toString() ?: "").append("&")
             .append("TIPORETIRO&")
             .append("PL1=Y")
             .toString()
