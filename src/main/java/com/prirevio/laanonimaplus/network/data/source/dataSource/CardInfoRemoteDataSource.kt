@@ -33,7 +33,7 @@ class CardInfoRemoteDataSource : CardInfoDataSource {
     override suspend fun getCardResumeInfo(dni: String, cardSuffix: String): Result<HttpGenericResponse<GetCardResumeInfoResponse>> {
 
         return suspendCoroutine { continuation ->
-            val accessToken = prefs?.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY).toString()
+            val accessToken = prefs?.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY)?.toString() ?: ""
 
             if (accessToken.isEmpty()){
                 continuation.resume(Result.Error(null))
@@ -73,7 +73,7 @@ class CardInfoRemoteDataSource : CardInfoDataSource {
     override suspend fun callCardLastResume(dni: String, cardSuffix: String): Result<HttpGenericResponse<CardLastResumeResponse>> {
 
         return suspendCoroutine { continuation ->
-            val accessToken = prefs?.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY).toString()
+            val accessToken = prefs?.getConfig(Constants.CONFIGURATION.TICKET_EXTERNAL_KEY)?.toString() ?: ""
 
             if (accessToken.isEmpty()){
                 continuation.resume(Result.Error(null))
