@@ -11,8 +11,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Resumes the waiting coroutine once. A 2xx response gives Success with the body, and any other
- * status gives Error(null).
+ * Resumes the waiting coroutine once. A 2xx response with a body gives Success with the body, and
+ * any other response gives Error(null).
  */
 class GetPostScoringCallback(
     private val continuation: Continuation<Result<GetPostScoringResponse>>
@@ -21,9 +21,9 @@ class GetPostScoringCallback(
         call: Call<GetPostScoringResponse>,
         response: Response<GetPostScoringResponse>
     ) {
-        if (response.isSuccessful) {
-            val response = response.body()!!
-            continuation.resume(Result.Success(response))
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            continuation.resume(Result.Success(body))
         } else {
             continuation.resume(Result.Error(null))
         }
