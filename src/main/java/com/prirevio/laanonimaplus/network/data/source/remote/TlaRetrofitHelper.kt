@@ -37,13 +37,17 @@ object TlaRetrofitHelper {
 		httpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
 
 		// In debug mode log lines go to TlaTestingLogger; otherwise the interceptor's default
-		// logger is used.
+		// logger is used with logging turned off.
 		val logging: HttpLoggingInterceptor = if (DebugTools.isDebugMode()) {
 			HttpLoggingInterceptor(TlaTestingLogger.getInstance())
 		} else {
 			HttpLoggingInterceptor()
 		}
-		logging.level = HttpLoggingInterceptor.Level.BODY
+		logging.level = if (DebugTools.isDebugMode()) {
+			HttpLoggingInterceptor.Level.BODY
+		} else {
+			HttpLoggingInterceptor.Level.NONE
+		}
 		logging.redactHeader("Authorization")
 		// Application interceptors run in the order added, so logging sees the request before
 		// Authorization is set; the redaction still covers it if the order changes.
