@@ -19,6 +19,7 @@ class PdfViewHolder(
     fun bind(pdfRenderer: PdfRenderer, position: Int) {
         try {
             val page = pdfRenderer.openPage(position)
+            try {
             // Page size is in PDF points, so an A4 page (595 x 842) gives an ARGB_8888 bitmap of
             // about 2 MB.
             val bitmap = Bitmap.createBitmap(
@@ -33,11 +34,14 @@ class PdfViewHolder(
                 PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
             )
             imageView.setImageBitmap(bitmap)
-            // PdfRenderer allows one open page at a time; the next openPage fails unless this one
-            // is closed.
-            page.close()
+            } finally {
+                // PdfRenderer allows one open page at a time; the next openPage fails unless this one
+                // is closed.
+                page.close()
+            }
         } catch (e: Exception) {
-            // On failure the view keeps whatever image it showed before.
+            // On failure the view is cleared so it does not show another page's image.
+            imageView.setImageBitmap(null)
             e.printStackTrace()
         }
     }
