@@ -45,6 +45,7 @@ class PdfViewerActivity : BaseActivity() {
     private lateinit var binding: ActivityPdfViewerBinding
     private lateinit var pdfRenderer: PdfRenderer
     private lateinit var pdfPagerAdapter: PdfPagerAdapter
+    private var tempPdfFile: File? = null
 
     /**
      * When non-empty, this inline document takes priority over pdfPath for both display and
@@ -174,16 +175,30 @@ class PdfViewerActivity : BaseActivity() {
             pdfFile, ParcelFileDescriptor.MODE_READ_ONLY
         )
         // Kept in a field so it outlives this call while the adapter renders pages.
-        pdfRenderer = PdfRenderer(
-            fileDescriptor
-        )
+        pdfRenderer = try {
+            PdfRenderer(
+                fileDescriptor
+            )
+        } catch (e: Exception) {
+            fileDescriptor.close()
+            throw e
+        }
         pdfPagerAdapter = PdfPagerAdapter(pdfRenderer)
         binding.recyclerView.adapter = pdfPagerAdapter
     }
 
+    override fun onDestroy() {
+        if (::pdfRenderer.isInitialized) {
+            pdfRenderer.close()
+        }
+        tempPdfFile?.delete()
+        super.onDestroy()
+    }
+
 
     /**
-     * createTempFile picks a unique name, so every call leaves a new file in cacheDir.
+     * createTempFile picks a unique name; the file in cacheDir is removed when the activity is
+     * destroyed.
      */
     private fun createTempPdfFile(base64Pdf: String): File {
         // Decodificar el Base64 a bytes
@@ -191,6 +206,7 @@ class PdfViewerActivity : BaseActivity() {
 
         // Crear un archivo temporal en el caché de la aplicación
         val tempFile = File.createTempFile(FILE_TEMPORAL_NAME, FILE_PATH_SUFFIX, cacheDir)
+        tempPdfFile = tempFile
 
         // Escribir los bytes en el archivo
         FileOutputStream(tempFile).use { fos ->
