@@ -47,6 +47,7 @@ class PricesScannerActivity : BaseActivity() {
      * explanation dialog over it. True once denied or rationale applies.
      */
     private var screenStarted: Boolean = false
+    private var permissionDialog: AlertDialog? = null
     internal val binding by lazy {
         ActivityPricesScannerBinding.inflate(layoutInflater)
     }
@@ -190,6 +191,7 @@ class PricesScannerActivity : BaseActivity() {
     }
 
     private fun showPermissionExplanationDialog() {
+        if (permissionDialog?.isShowing == true) return
         // A null root is passed because the dialog supplies the parent. Not cancelable, so the
         // user must pick one of the two actions.
         val mAlertDialog = this.layoutInflater.inflate(R.layout.dialog_text_button_and_button, null)
@@ -199,6 +201,7 @@ class PricesScannerActivity : BaseActivity() {
             .setCancelable(false)
 
         val dialog = mDialogBuilder.create()
+        permissionDialog = dialog
 
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
