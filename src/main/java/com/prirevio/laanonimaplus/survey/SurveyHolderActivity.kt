@@ -135,7 +135,7 @@ class SurveyHolderActivity : BaseActivity(), SMFeedbackFragmentListener {
                     closeScreen()
                 }
                     .addOnFailureListener {
-                        closeScreen()
+                        Log.e("App error", it.toString())
                     }
             } else {
 
