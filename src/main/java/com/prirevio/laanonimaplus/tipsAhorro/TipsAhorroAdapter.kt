@@ -29,7 +29,9 @@ class TipsAhorroAdapter(private var tipsAhorroList: ArrayList<TipsAhorro>) :
 
 
     inner class ViewHolder(val binding: TipsAhorroItemBinding, val context: Context) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultIconBackground = binding.ivItemIconBackground.background
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
@@ -39,8 +41,9 @@ class TipsAhorroAdapter(private var tipsAhorroList: ArrayList<TipsAhorro>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
-        // 0 is never a valid resource id, so no image is set for it.
-        if (tipsAhorroList[position].image != 0) binding.ivItemIcon.setImageResource(tipsAhorroList[position].image)
+        // 0 is never a valid resource id, so the icon is cleared for it.
+        if (tipsAhorroList[position].image != 0) binding.ivItemIcon.setImageResource(tipsAhorroList[position].image) else binding.ivItemIcon.setImageDrawable(null)
+        if (tipsAhorroList[position].image != 0) binding.ivItemIconBackground.background = holder.defaultIconBackground
         setColors(tipsAhorroList[position].color, binding, holder.context)
         // Items without image use the savings mondays background and no "see more" link
         when {
@@ -49,7 +52,10 @@ class TipsAhorroAdapter(private var tipsAhorroList: ArrayList<TipsAhorro>) :
                 binding.tvItemSeeMore.visibility = View.INVISIBLE
                 binding.ivItemSeeMoreArrow.visibility = View.INVISIBLE
             }
-            else -> {}
+            else -> {
+                binding.tvItemSeeMore.visibility = View.VISIBLE
+                binding.ivItemSeeMoreArrow.visibility = View.VISIBLE
+            }
         }
 
         binding.tvItemTitle.text = tipsAhorroList[position].title
