@@ -85,11 +85,11 @@ public class UtilsSieteIdeas {
                     if (sexo != null && sexo.length() > 0)
                         sexoAColocar = String.valueOf(sexo.charAt(0));
 
-                    // Case-sensitive, unlike the prefix check: a lowercase "m" or "f" falls
+                    // Case-insensitive, like the prefix check: any other letter falls
                     // through and the digit stays 1. An empty sexo counts as "F", giving 4.
-                    if (UtilsSieteIdeas.SEXO_M.equals(sexoAColocar)) {
+                    if (UtilsSieteIdeas.SEXO_M.equalsIgnoreCase(sexoAColocar)) {
                         digitoverificador = 9;
-                    } else if (UtilsSieteIdeas.SEXO_F.equals(sexoAColocar)) {
+                    } else if (UtilsSieteIdeas.SEXO_F.equalsIgnoreCase(sexoAColocar)) {
                         digitoverificador = 4;
                     } else {
                         digitoverificador = resto;
