@@ -188,7 +188,11 @@ public abstract class TlaBaseActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<GetTlaStatusResponse> call, Response<GetTlaStatusResponse> response) {
                             // Retrofit calls onResponse for any HTTP reply, error codes included,
-                            // so only transport failures reach the error dialog.
+                            // so error codes are sent to the error dialog here.
+                            if (!response.isSuccessful()) {
+                                goToTlaGenericErrorActivity();
+                                return;
+                            }
                             Intent i = new Intent(TlaBaseActivity.this, TlaProcessInformationActivity.class);
 
                             startActivity(i);
