@@ -228,7 +228,9 @@ class TlaOnboardingStep1DniScanActivity : TlaBaseActivity() {
         try {
             OBManager.getInstance(this).initOBProcess(false)
         } catch (e: Exception) {
+            showCharge = false
             showGenericError()
+            return
         }
 
         // The front scanner is only launched once the service reports success; a failure ends at
