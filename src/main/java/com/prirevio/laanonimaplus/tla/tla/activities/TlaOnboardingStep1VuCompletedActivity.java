@@ -161,6 +161,16 @@ public class TlaOnboardingStep1VuCompletedActivity extends TlaBaseActivity imple
             }
         });
 
+        TextView tvAddressEdit = findViewById(R.id.tv_address_edit);
+        tvAddressEdit.setOnClickListener(v -> {
+            try {
+                gotoEditAddressDialog();
+            }
+            catch (Exception e) {
+                showGenericError(e);
+            }
+        });
+
         mBtnContinueOrScan = findViewById(R.id.btn_continue_or_scan);
         // This value is computed once. The click handler uses the snapshot, since the DNI fields
         // do not change after onCreate.
@@ -270,6 +280,7 @@ public class TlaOnboardingStep1VuCompletedActivity extends TlaBaseActivity imple
             // Changing the prefix rebuilds mCuil from the DNI and gender, so a suffix typed
             // earlier is discarded. The computed suffix is echoed back into the dialog.
             mCuil = UtilsSieteIdeas.getCUIL(cuilPrefix, mDni, mGender);
+            fillCuil();
             String newSuffix = "" + mCuil.suffix;
             mEtCuilSuffix.setText(newSuffix);
 
@@ -372,8 +383,10 @@ public class TlaOnboardingStep1VuCompletedActivity extends TlaBaseActivity imple
                             mAddress += " " + mDoor;
                         }
 
-                        mAddress += " - " + mLocality + ", " + mProvince;
-                        mEditAddressDialog.dismiss();
+                        if (mProvince != null && !TextUtils.isEmpty(mLocality)) {
+                            mAddress += " - " + mLocality + ", " + mProvince;
+                            mEditAddressDialog.dismiss();
+                        }
                     }
                     else {
                         Toast.makeText(TlaOnboardingStep1VuCompletedActivity.this, getString(R.string.dialog_tla_onboarding_step_1_edit_address_number_empty), Toast.LENGTH_LONG).show();
@@ -390,7 +403,7 @@ public class TlaOnboardingStep1VuCompletedActivity extends TlaBaseActivity imple
 
                 // This only enables the button. Disabling happens when the dialog is cancelled or
                 // when the checkbox is toggled.
-                if (checkBoxInformation.isChecked()) {
+                if (checkBoxInformation.isChecked() && isAddressComplete()) {
                     mBtnContinueOrScan.setEnabled(true);
                 }
 
@@ -405,8 +418,7 @@ public class TlaOnboardingStep1VuCompletedActivity extends TlaBaseActivity imple
         mEditAddressDialog = builder.create();
         Window window = mEditAddressDialog.getWindow();
         if (window != null) {
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         mEditAddressDialog.show();
         mEditAddressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
