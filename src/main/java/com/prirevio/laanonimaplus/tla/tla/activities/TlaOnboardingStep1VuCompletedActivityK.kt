@@ -18,6 +18,7 @@ import com.prirevio.laanonimaplus.utils.Constants
 import com.prirevio.laanonimaplus.utils.CrashlitycsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the scanned document data and a CUIL built from it. Continuing needs a two-character CUIL
@@ -50,14 +51,19 @@ class TlaOnboardingStep1VuCompletedActivityK : TlaBaseActivity() {
             // The first one missing routes to the generic error screen.
             if (documentData.names.isNullOrEmpty()) {
                 goToTlaGenericErrorActivity()
+                return
             } else if (documentData.birthdate.isNullOrEmpty()) {
                 goToTlaGenericErrorActivity()
+                return
             } else if (documentData.lastNames.isNullOrEmpty()) {
                 goToTlaGenericErrorActivity()
+                return
             } else if (documentData.gender.isNullOrEmpty()) {
                 goToTlaGenericErrorActivity()
+                return
             } else if (documentData.number.isNullOrEmpty()) {
                 goToTlaGenericErrorActivity()
+                return
             } else {
                 binding.etName.text =
                     Editable.Factory.getInstance().newEditable(documentData.names)
@@ -79,9 +85,9 @@ class TlaOnboardingStep1VuCompletedActivityK : TlaBaseActivity() {
             val cuil = UtilsSieteIdeas.getCUIL(null, dni, documentData.gender).toString()
 
             try {
-                showProgress();
                 // Sends the scanned document data to the backend in the background
                 lifecycleScope.launch(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) { showProgress() }
                     val nationality = TlaManager.getInstance().nationality
                     // A null onboarding GUID is sent as a single space. Both document images go as
                     // base64.
@@ -96,8 +102,8 @@ class TlaOnboardingStep1VuCompletedActivityK : TlaBaseActivity() {
                         if (response != "Guardado exitoso")
                              CrashlitycsLogger().logCrashException("Error in save postDni","Error")
                     }
+                    withContext(Dispatchers.Main) { hideProgress() }
                 }
-                hideProgress();
             } catch (e: Exception) {
                 CrashlitycsLogger().logCrashException("Error in save postDni", e)
             }
