@@ -39,9 +39,10 @@ class TlaOnboardingStep1VuCompletedaddressK: TlaBaseActivity(), AdapterView.OnIt
     private lateinit var mprovinces: ArrayList<Province>
     private lateinit var mlocations:ArrayList<String>
     /**
-     * Stays a blank Province until a row is picked from the province dropdown.
+     * Stays a blank Province until a province is picked from the dropdown or typed exactly.
      */
     private lateinit var mprovince: Province
+    private val localityWatcher: TextWatcher by lazy { watchedrLocality() }
     private lateinit var mOcupations: ArrayList<Ocupation>
     private lateinit var mcivilStatus: ArrayList<CivilState>
 
@@ -150,10 +151,11 @@ class TlaOnboardingStep1VuCompletedaddressK: TlaBaseActivity(), AdapterView.OnIt
                         binding.spProvince.setBackgroundResource(R.drawable.edittext_one_line_error)
                     }
                 } else {
-                    // Typing an exact province name loads its localities the same way a dropdown
-                    // pick does, but it does not change mprovince.
+                    // Typing an exact province name loads its localities and sets mprovince the
+                    // same way a dropdown pick does.
                     for (i in mprovinces){
                         if (i.name == binding.spProvince.text.toString().uppercase(Locale.getDefault())){
+                            mprovince = i
                             adapterLocality =  AutoCompleteAdapterLocality(
                                 this@TlaOnboardingStep1VuCompletedaddressK,
                                 i.locations
@@ -179,15 +181,16 @@ class TlaOnboardingStep1VuCompletedaddressK: TlaBaseActivity(), AdapterView.OnIt
             }
         })
 
-        binding.spLocality.addTextChangedListener(watchedrLocality())
+        binding.spLocality.addTextChangedListener(localityWatcher)
     }
 
     // Clears the locality field after the province changes
     fun cleanLocality() {
         if (binding.spLocality.text.toString().isNotEmpty()){
-            binding.spLocality.removeTextChangedListener(watchedrLocality())
+            binding.spLocality.removeTextChangedListener(localityWatcher)
             binding.spLocality.setText("")
-            binding.spLocality.addTextChangedListener(watchedrLocality())
+            binding.spLocality.addTextChangedListener(localityWatcher)
+            localityWatcher.afterTextChanged(binding.spLocality.text)
         }
     }
 
