@@ -304,6 +304,8 @@ public class TlaPetitionCodeActivity extends TlaPhoneActivity {
         try {
             super.onPhoneIsValid(id, codNumber, phoneNumber, telNumber);
             mId = id;
+            this.codNumber = codNumber;
+            realnumber = phoneNumber;
             mTelNumber = telNumber;
             init();
         } catch (Exception e) {
