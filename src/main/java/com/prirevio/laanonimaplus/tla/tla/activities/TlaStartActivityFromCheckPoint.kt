@@ -77,7 +77,7 @@ class TlaStartActivityFromCheckPoint : TlaBaseActivity() {
         // Each checkpoint name reloads the data saved up to that point and resumes at a different
         // screen: post phone goes to the DNI scan, post DNI to the completed document step, post
         // validate to the selfie start, and post face to the norms step. Any other non-blank value
-        // matches no branch and starts nothing.
+        // hides the progress and goes to the generic error screen.
         when(mensaje){
             "TLA_POST_PHONE" -> {
                 chargeCheckpointPostPhone()
@@ -90,6 +90,10 @@ class TlaStartActivityFromCheckPoint : TlaBaseActivity() {
             }
             "TLA_POST_VALIDATE" -> {
                 chargeCheckpointPostScoring()
+            }
+            else -> {
+                hideProgress()
+                goToTlaGenericErrorActivity()
             }
         }
     }
