@@ -47,8 +47,7 @@ public class AutoCompleteOfficesAdapter extends ArrayAdapter<Sucursal> implement
         try {
             if (convertView == null) {
                 // Inflation casts the context to Activity, so the adapter needs an Activity
-                // context. Any exception in this block is swallowed, and the view is returned as
-                // it stands, which is null if inflation failed on a new row.
+                // context. Any exception in this block is rethrown with its cause attached.
                 view = ((Activity) context).getLayoutInflater().inflate(resourceId, parent, false);
             }
 
@@ -59,7 +58,8 @@ public class AutoCompleteOfficesAdapter extends ArrayAdapter<Sucursal> implement
                     .setText(title);
 
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new IllegalStateException("Could not build office suggestion row", e);
         }
         return view;
     }
@@ -91,9 +91,8 @@ public class AutoCompleteOfficesAdapter extends ArrayAdapter<Sucursal> implement
         protected FilterResults performFiltering(CharSequence charSequence) {
             // A null query returns empty results, and publishResults then clears the list.
             if (charSequence != null) {
-                // suggestions is reused on every pass, and the results hold this same list
-                // instance.
-                suggestions.clear();
+                // Each pass builds its own list, and the results hold that list instance.
+                List<Sucursal> suggestions = new ArrayList<>();
                 for (Sucursal gate: tempItems) {
 
                     // The joined string lets a query span fields. For address "Mitre 100" and
