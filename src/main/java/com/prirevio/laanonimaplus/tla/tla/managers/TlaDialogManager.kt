@@ -427,7 +427,7 @@ class TlaDialogManager(context: Context?) {
 
         val tvSecondDialogText = dialog.findViewById<TextView>(R.id.tvDialogSecondText)
 
-        if (dialogText == null) tvSecondDialogText.visibility = View.GONE
+        if (secondDialogText == null) tvSecondDialogText.visibility = View.GONE
         else tvSecondDialogText.text = secondDialogText
 
     }
@@ -453,7 +453,7 @@ class TlaDialogManager(context: Context?) {
         }
 
         val tvSecondDialogText = dialog.findViewById<TextView>(R.id.tvDialogSecondText)
-        if (dialogText == null) tvSecondDialogText.visibility = View.GONE
+        if (secondDialogText == null) tvSecondDialogText.visibility = View.GONE
         else {
             tvSecondDialogText.text = secondDialogText
             // The second text takes the title colour, not the body colour.
