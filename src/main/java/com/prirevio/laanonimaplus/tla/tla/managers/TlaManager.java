@@ -80,6 +80,7 @@ public class TlaManager {
         mFloor = null;
         mDoor = null;
         mBranchOffice = null;
+        mCuil = null;
         nationality = "AR";
         selfieAttempt = 0;
     }
