@@ -107,7 +107,7 @@ class LoansHomeActivity : BaseActivity() {
                     // sends the user to NoLoansActivity instead of showing an error.
                     if ((result.data as GetPrestamosResponse).error != null && (result.data as GetPrestamosResponse).error == 0) {
                         val intent = Intent(this@LoansHomeActivity, LoansNavigationActivity::class.java)
-                        if ((result.data as GetPrestamosResponse).prestamos != null) {
+                        if (!(result.data as GetPrestamosResponse).prestamos.isNullOrEmpty()) {
                             LoansManger.getInstance()?.setPretamos((result.data as GetPrestamosResponse)?.prestamos!!)
 
                             // The first loan in the list becomes the selected one, and its ids and
@@ -132,8 +132,8 @@ class LoansHomeActivity : BaseActivity() {
                                 )
                             }
 
-                            // An error code of 0 with a null loan list is handled like a failed
-                            // call.
+                            // An error code of 0 with a null or empty loan list is handled like a
+                            // failed call.
                             showGenericWsError()
                         }
                     } else {
