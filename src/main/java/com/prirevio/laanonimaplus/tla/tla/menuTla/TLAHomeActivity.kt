@@ -321,7 +321,7 @@ class TLAHomeActivity : BaseActivity(), View.OnClickListener {
                         // An error value of 0 is the only code treated as success. Any other value
                         // takes the no-loans route.
                         if (getPrestamosResponse.error == 0) {
-                            if (getPrestamosResponse.prestamos != null) {
+                            if (!getPrestamosResponse.prestamos.isNullOrEmpty()) {
 
                                 val prestamos = getPrestamosResponse.prestamos
                                 LoansManger.getInstance()?.setPretamos(prestamos)
