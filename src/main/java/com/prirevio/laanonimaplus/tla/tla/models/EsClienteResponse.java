@@ -23,12 +23,12 @@ public class EsClienteResponse{
      * True only on an exact, case-sensitive match with RES_YES. A missing body gives false.
      */
     public boolean getIsClient(){
-        return body!=null && body.mensaje.equals(RES_YES);
+        return body!=null && RES_YES.equals(body.mensaje);
     }
     /**
      * A reply carrying RES_NO makes both getters return false, the same as a missing body.
      */
     public boolean getError(){
-        return body!=null && body.mensaje.equals(RES_ERROR_SERVICE_IS_CLIENT);
+        return body!=null && RES_ERROR_SERVICE_IS_CLIENT.equals(body.mensaje);
     }
 }
