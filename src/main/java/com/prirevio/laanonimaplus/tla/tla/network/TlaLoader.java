@@ -64,8 +64,8 @@ public class TlaLoader {
             interceptor = new HttpLoggingInterceptor();
         }
 
-        // BODY level logs the full request and response bodies of every call.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Debug builds log the full request and response bodies; other builds log nothing.
+        interceptor.setLevel(DebugTools.isDebugMode() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Keep the API key out of the request logs
         interceptor.redactHeader("Authorization");
         // Added after the auth interceptor, so it sees the Authorization header that redactHeader
