@@ -44,6 +44,7 @@ public class TokenEditText extends AppCompatEditText {
 
     public TokenEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
