@@ -2,12 +2,16 @@ package com.prirevio.laanonimaplus.tla.tla.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.method.KeyListener;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Horizontal row of TokenEditText boxes built by setLength. Filling a box moves focus to the next
@@ -21,6 +25,8 @@ public class TokenLayout extends LinearLayoutCompat {
     private final TokenEditText.IListener mListener;
 
     private Context ctx;
+
+    private final Map<EditText, KeyListener> mKeyListeners = new WeakHashMap<>();
 
     public TokenLayout(Context context) {
         this(context, null);
@@ -162,8 +168,18 @@ public class TokenLayout extends LinearLayoutCompat {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; ++i) {
             EditText view = (EditText) this.getChildAt(i);
-            // Without a key listener, no box accepts keyboard input.
-            view.setKeyListener(null);
+            if (isEditable) {
+                KeyListener saved = mKeyListeners.remove(view);
+                if (saved != null) {
+                    view.setKeyListener(saved);
+                }
+            } else {
+                if (view.getKeyListener() != null) {
+                    mKeyListeners.put(view, view.getKeyListener());
+                }
+                // Without a key listener, no box accepts keyboard input.
+                view.setKeyListener(null);
+            }
         }
     }
 
