@@ -22,6 +22,8 @@ public class OBActivity extends TlaBaseActivity {
 
 	public String userId;
 
+	private final Handler progressHandler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -174,7 +176,7 @@ public class OBActivity extends TlaBaseActivity {
 					String documentNumber = OBManager.getInstance(this).getDocumentData().getNumber().replaceFirst("^0+", "").replaceAll("\\D", "");
 
 					if (userId.equals(documentNumber)) {
-						new Handler().postDelayed(new Runnable() {
+						progressHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								showProgressOnb();
@@ -196,6 +198,7 @@ public class OBActivity extends TlaBaseActivity {
 								@Override
 								public void onFail(String error) {
 
+									progressHandler.removeCallbacksAndMessages(null);
 									hideProgress();
 									try {
 										onDniError(false);
@@ -338,6 +341,7 @@ public class OBActivity extends TlaBaseActivity {
 			@Override
 			public void onSuccess() {
 
+				progressHandler.removeCallbacksAndMessages(null);
 				hideProgress();
 				try {
 
@@ -350,6 +354,7 @@ public class OBActivity extends TlaBaseActivity {
 			@Override
 			public void onFail(String error) {
 
+				progressHandler.removeCallbacksAndMessages(null);
 				hideProgress();
 				try {
 					onDniError(false);
