@@ -164,7 +164,7 @@ public class OBManager {
         }
 
         // 2. Operative System
-        operativeSystem = android.os.Build.VERSION.CODENAME;
+        operativeSystem = "Android";
 
         // 3. Operative System Version
         operativeSystemVersion = android.os.Build.VERSION.RELEASE;
