@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 
 private const val currencyFormat = "##,###.00"
@@ -86,7 +87,7 @@ fun String.addTimeMoment(): String {
         var result = sdm12.format(dt24)
         // The es-ES 12-hour format writes the morning marker as "a. m." with a non-breaking space.
         // Any other marker is read as PM, and only the hh:mm part is kept.
-        result = result.split(" ")[0] + ' ' + (if(result.contains("a.\u00a0m."))" AM" else " PM")
+        result = result.split(" ")[0] + ' ' + (if(result.contains("a.\u00a0m."))"AM" else "PM")
         result
     } catch (e : ParseException) {
         e.printStackTrace()
@@ -122,13 +123,14 @@ fun Long.formatToCustomDate(outputFormat: String): String {
 
 @Throws(ParseException::class)
 fun String.toSerialNumber(): Long {
-    // The serial is a whole-day count from 1 January 1900 00:00 in the default time zone, so
+    // The serial is a whole-day count from 1 January 1900 00:00, with both dates taken in UTC, so
     // "01/01/1900" gives 0 and "02/01/1900" gives 1; the division drops partial days.
-    val excelEpochStartDateMilis = Calendar.getInstance().apply {
+    val excelEpochStartDateMilis = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
         set(1900, 0, 1, 0, 0, 0)  // Set date to January 1, 1900, at 00:00:00
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     val date: Date = dateFormat.parse(this)
     val days: Long = (date.time - excelEpochStartDateMilis) / (1000 * 60 * 60 * 24)
     return days
