@@ -32,14 +32,15 @@ fun getDataFromFile(fileName:String) : String {
         if (file.exists()) {
             val reader = BufferedReader(FileReader(file))
             val stringBuilder = StringBuilder()
-            var line: String? = reader.readLine()
-            while (line != null) {
-                // Every line, including the last, gets a trailing newline, so the result ends with
-                // "\n" even if the file did not.
-                stringBuilder.append(line).append("\n")
-                line = reader.readLine()
+            reader.use {
+                var line: String? = reader.readLine()
+                while (line != null) {
+                    // Every line, including the last, gets a trailing newline, so the result ends
+                    // with "\n" even if the file did not.
+                    stringBuilder.append(line).append("\n")
+                    line = reader.readLine()
+                }
             }
-            reader.close()
             stringBuilder.toString()
         }
         else "" // Return an empty string if the file does not exist
@@ -53,23 +54,28 @@ fun downloadJsonAsString(urlString: String) : String {
     return try {
         val url = URL(urlString)
         val urlConnection = url.openConnection() as HttpURLConnection
-        urlConnection.requestMethod = "GET"
-        urlConnection.connect()
-        // Any status other than 200, like any exception below, yields an empty string.
-        if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-            val inputStream = urlConnection.inputStream
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            val stringBuilder = StringBuilder()
-            var line: String? = reader.readLine()
-            while (line != null) {
-                stringBuilder.append(line).append("\n")
-                line = reader.readLine()
+        try {
+            urlConnection.requestMethod = "GET"
+            urlConnection.connect()
+            // Any status other than 200, like any exception below, yields an empty string.
+            if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                val inputStream = urlConnection.inputStream
+                val reader = BufferedReader(InputStreamReader(inputStream))
+                val stringBuilder = StringBuilder()
+                reader.use {
+                    var line: String? = reader.readLine()
+                    while (line != null) {
+                        stringBuilder.append(line).append("\n")
+                        line = reader.readLine()
+                    }
+                }
+                inputStream.close()
+                stringBuilder.toString() // This is the JSON content as a single string
             }
-            reader.close()
-            inputStream.close()
-            stringBuilder.toString() // This is the JSON content as a single string
+            else "" // Handle failure
+        } finally {
+            urlConnection.disconnect()
         }
-        else "" // Handle failure
     }
     catch (e : Exception) {
         ""
@@ -154,10 +160,10 @@ private fun savePdfToExternalStorage(context: Context, pdfAsBytes: ByteArray, fi
         val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val file = File(folder, "$fileName.pdf")
         try {
-            val os = FileOutputStream(file, false) // Use false to overwrite existing files
-            os.write(pdfAsBytes)
-            os.flush()
-            os.close()
+            FileOutputStream(file, false).use { os -> // Use false to overwrite existing files
+                os.write(pdfAsBytes)
+                os.flush()
+            }
 
             // Use FileProvider for the file URI
             val path = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", file)
@@ -186,8 +192,7 @@ private fun sendNotification(context: Context, intent: Intent, fileName: String)
             val notificationManagerSystem = LocalNotificationManager()
             notificationManagerSystem.sendNotification(context, intent, "Descarga completa","Archivo descargado: $fileName")
         } else {
-            val viewIntent = Intent(Intent.ACTION_VIEW).apply {
-                type = "application/pdf"
+            val viewIntent = Intent(intent).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // Needed to start an activity from a non-Activity context
             }
             context.startActivity(viewIntent)
