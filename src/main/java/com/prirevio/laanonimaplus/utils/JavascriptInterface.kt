@@ -40,9 +40,10 @@ class JavascriptInterface(context: Context) {
             val pdfFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
             Log.i("JavascriptInterface/processBase64Data", "Download Path: ${pdfFile.absolutePath}")
             val pdfAsBytes: ByteArray = Base64.decode(dataBytes, 0)
-            val os = FileOutputStream(pdfFile, false)
-            os.write(pdfAsBytes)
-            os.flush()
+            FileOutputStream(pdfFile, false).use { os ->
+                os.write(pdfAsBytes)
+                os.flush()
+            }
             val path = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", pdfFile)
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 // Set the URI and MIME type to open the PDF file
