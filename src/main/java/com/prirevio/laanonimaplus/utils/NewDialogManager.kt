@@ -363,9 +363,9 @@ open class NewDialogManager {
         dialog.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(icon)
         tvDialogTitle = dialog.findViewById(R.id.tvDialogTitle)
         tvDialogTitle.text = dialogText
-        // This local name shadows the tvDialogTitle property and refers to tvDialogText, so the
-        // bold typeface goes to that hidden text view while the property keeps the title view.
-        val tvDialogTitle: TextView = dialog.findViewById(R.id.tvDialogText)
+        // This local name shadows the tvDialogTitle property and refers to the same title view,
+        // so the bold typeface goes to the visible heading.
+        val tvDialogTitle: TextView = dialog.findViewById(R.id.tvDialogTitle)
         tvDialogTitle.setTypeface(Typeface.DEFAULT_BOLD)
     }
 
