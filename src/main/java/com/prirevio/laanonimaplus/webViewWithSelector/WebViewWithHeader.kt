@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Parcelable
@@ -130,11 +131,16 @@ class WebViewWithHeader : BaseFragment() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(wv: WebView, url: String): Boolean {
                 var handle = false
+                if (loading) hideProgress()
                 loading = false
                 if (!URLUtil.isNetworkUrl(url) || url.contains("whatsapp.com")) {
                     handle = if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                         true
                     } else {
                         if (url.contains("whatsapp:/")) {
@@ -162,7 +168,8 @@ class WebViewWithHeader : BaseFragment() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                if (loading) showProgress()
+                if (!loading) showProgress()
+                loading = true
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -171,6 +178,7 @@ class WebViewWithHeader : BaseFragment() {
                     binding.webView.clearHistory()
                 }
                 if (loading) hideProgress()
+                loading = false
             }
         }
 
@@ -198,7 +206,7 @@ class WebViewWithHeader : BaseFragment() {
                 fileChooserParams: FileChooserParams?
             ): Boolean {
                 // first checking for permissions
-                if (ContextCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -321,7 +329,7 @@ class WebViewWithHeader : BaseFragment() {
         val dataString = data?.dataString
         if (requestCode == REQUEST_SELECT_FILE && imagePathCallback != null) {
             if (resultCode == Activity.RESULT_OK) {
-                results = if (data == null) {
+                results = if (dataString == null) {
                     cameraImagePath?.let { arrayOf(Uri.parse(it)) }
                 } else {
                     dataString?.let { arrayOf(Uri.parse(it)) }
