@@ -10,6 +10,7 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -39,6 +40,12 @@ class BarcodeScannerView @JvmOverloads constructor(
     )
     private val analysisExecutor = Executors.newSingleThreadExecutor()
     private var listener: OnBarcodeScannedListener? = null
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            analysisExecutor.shutdown()
+            scanner.close()
+        }
+    }
 
     @Volatile
     private var scanning = false
@@ -49,6 +56,7 @@ class BarcodeScannerView @JvmOverloads constructor(
 
     fun startScanning() {
         scanning = true
+        (context as LifecycleOwner).lifecycle.addObserver(lifecycleObserver)
         val providerFuture = ProcessCameraProvider.getInstance(context)
         providerFuture.addListener({
             val preview = Preview.Builder().build()
