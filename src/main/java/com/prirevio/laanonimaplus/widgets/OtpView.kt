@@ -34,6 +34,7 @@ class OtpView @JvmOverloads constructor(
     private var itemBackgroundDrawable: Int = -1  // Resource ID for the background drawable
     private var itemBackgroundColor: Int = 0  // Color for the background
     private var itemTint: Int = -1  // Default tint color (no tint)
+    private var hasItemTint = false  // Whether itemTint holds a tint to apply
 
     init {
         binding = ViewOtpBinding.inflate(LayoutInflater.from(context), this)
@@ -51,7 +52,8 @@ class OtpView @JvmOverloads constructor(
             }
             itemBackgroundColor = typedArray.getColor(1, 0)  // Default: 0 (none)
             itemBackgroundDrawable = typedArray.getResourceId(2, -1)
-            itemTint = typedArray.getColor(4, -1)  // Default: -1 (no tint)
+            hasItemTint = typedArray.hasValue(4)
+            itemTint = typedArray.getColor(4, -1)  // Default: -1, used only when the attribute is set
             typedArray.recycle()
         }
 
@@ -83,7 +85,7 @@ class OtpView @JvmOverloads constructor(
                 // Set the background drawable if provided
                 if (itemBackgroundDrawable != -1) {
                     val drawable = ContextCompat.getDrawable(context, itemBackgroundDrawable)
-                    if (itemTint != -1) {
+                    if (hasItemTint) {
                         // Apply tint if set
                         drawable?.let {
                             val wrappedDrawable = DrawableCompat.wrap(it)
@@ -167,7 +169,7 @@ class OtpView @JvmOverloads constructor(
         itemBackgroundDrawable = drawableResId
         items.forEach { editText ->
             val drawable = ContextCompat.getDrawable(context, drawableResId)
-            if (itemTint != -1) {
+            if (hasItemTint) {
                 drawable?.let {
                     val wrappedDrawable = DrawableCompat.wrap(it)
                     DrawableCompat.setTint(wrappedDrawable, itemTint)
@@ -184,6 +186,7 @@ class OtpView @JvmOverloads constructor(
      */
     fun setItemTint(color: Int) {
         itemTint = color
+        hasItemTint = true
         items.forEach { editText ->
             editText.background?.let { drawable ->
                 val wrappedDrawable = DrawableCompat.wrap(drawable)
