@@ -28,8 +28,9 @@ object ZoomImageView {
 
         private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             override fun onScale(detector: ScaleGestureDetector): Boolean {
-                val factor = (zoom * detector.scaleFactor).coerceIn(1f, MAX_ZOOM) / zoom
-                zoom *= factor
+                val newZoom = (zoom * detector.scaleFactor).coerceIn(1f, MAX_ZOOM)
+                val factor = newZoom / zoom
+                zoom = newZoom
                 zoomMatrix.postScale(factor, factor, detector.focusX, detector.focusY)
                 imageMatrix = zoomMatrix
                 return true
