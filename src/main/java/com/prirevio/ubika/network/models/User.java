@@ -68,13 +68,19 @@ public class User implements GenericData {
     }
 
     /**
-     * Always appends, even when key already exists, so getAttr keeps returning the earlier value.
+     * Replaces the first attribute whose id equals key, or appends when no such attribute exists.
      */
     public void setAttr(String key, Object value) {
         if (atributes == null) {
             atributes = new ArrayList<>();
         }
         Atributes atr = new Atributes(key, value);
+        for (int i = 0; i < atributes.size(); i++) {
+            if (atributes.get(i).getId().equals(key)) {
+                atributes.set(i, atr);
+                return;
+            }
+        }
         atributes.add(atr);
     }
 
