@@ -26,9 +26,7 @@ class PdfSaver {
         return try {
             val pdfBytes = Base64.decode(pdfBase64, Base64.DEFAULT)
             val file = File(context.cacheDir, pdfTempPath)
-            val fos = FileOutputStream(file)
-            fos.write(pdfBytes)
-            fos.close()
+            FileOutputStream(file).use { fos -> fos.write(pdfBytes) }
             file.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
@@ -45,9 +43,7 @@ class PdfSaver {
             return null
         }
         return try {
-            val fis = FileInputStream(file)
-            val bytes = fis.readBytes()
-            fis.close()
+            val bytes = FileInputStream(file).use { fis -> fis.readBytes() }
             android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
         } catch (e: IOException) {
             e.printStackTrace()
