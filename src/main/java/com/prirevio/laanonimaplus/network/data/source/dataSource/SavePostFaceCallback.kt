@@ -11,8 +11,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Resumes the waiting coroutine once. A 2xx response gives Success with the body, and any other
- * status gives Error(null).
+ * Resumes the waiting coroutine once. A 2xx response with a body gives Success with the body, and
+ * any other response gives Error(null).
  */
 class SavePostFaceCallback(
     private val continuation: Continuation<Result<GetTlaStatusResponse>>
@@ -22,8 +22,8 @@ class SavePostFaceCallback(
         response: Response<GetTlaStatusResponse>
     ) {
         if (response.isSuccessful) {
-            val response = response.body()!!
-            continuation.resume(Result.Success(response))
+            val response = response.body()
+            continuation.resume(if (response != null) Result.Success(response) else Result.Error(null))
         } else {
             continuation.resume(Result.Error(null))
         }
