@@ -57,7 +57,7 @@ class WebFlowRemoteDaraSource(
                     response: Response<GetSimulacionesResponse>
                 ) {
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body() != null) {
                         // The flag is read from resources on every callback rather than cached, so
                         // logging follows whichever resource value the current build supplies.
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
@@ -67,9 +67,8 @@ class WebFlowRemoteDaraSource(
                                 response.body()
                             )
                         }
-                        // Assumes every 2xx response carries a parsed body. A successful response
-                        // with a null body, such as a 204, throws NullPointerException here before
-                        // resume, so the caller stays suspended.
+                        // A successful response with a null body, such as a 204, goes to the
+                        // else branch as Result.Error(null), so the !! below cannot throw.
                         cont.resume(Result.Success(response.body()!!))
                     } else {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
@@ -110,7 +109,7 @@ class WebFlowRemoteDaraSource(
                     response: Response<GetSimulacionesResponse>
                 ) {
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body() != null) {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
                             logger.debug(
                                 "getSimulaciones",
@@ -118,8 +117,8 @@ class WebFlowRemoteDaraSource(
                                 response.body()
                             )
                         }
-                        // Same rule as setSimulaciones: a 2xx with a null body throws before the
-                        // continuation resumes.
+                        // Same rule as setSimulaciones: a 2xx with a null body resumes with an
+                        // error instead.
                         cont.resume(Result.Success(response.body()!!))
                     } else {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
@@ -157,7 +156,7 @@ class WebFlowRemoteDaraSource(
                     response: Response<GetGenerarDocsResponse>
                 ) {
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body() != null) {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
                             logger.debug(
                                 "getGenerarDocs",
@@ -165,8 +164,7 @@ class WebFlowRemoteDaraSource(
                                 response.body()
                             )
                         }
-                        // A 2xx without a body throws here, and the caller of getGenerarDocs is
-                        // never resumed.
+                        // A 2xx without a body takes the else branch instead.
                         cont.resume(Result.Success(response.body()!!))
                     } else {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
@@ -203,7 +201,7 @@ class WebFlowRemoteDaraSource(
                     response: Response<SaveLegajoClienteResponse>
                 ) {
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body() != null) {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
                             logger.debug(
                                 "setLegajosClientes",
@@ -211,7 +209,7 @@ class WebFlowRemoteDaraSource(
                                 response.body()
                             )
                         }
-                        // A 2xx without a body throws here, and setLegajosClientes never returns.
+                        // A 2xx without a body takes the else branch instead.
                         cont.resume(Result.Success(response.body()!!))
                     } else {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
@@ -248,7 +246,7 @@ class WebFlowRemoteDaraSource(
                     response: Response<GetScoreResponse>
                 ) {
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body() != null) {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
                             logger.debug(
                                 "Webflow_Remote getScore",
@@ -256,8 +254,7 @@ class WebFlowRemoteDaraSource(
                                 response.body()
                             )
                         }
-                        // A 2xx without a body throws here, and the caller of getScore is never
-                        // resumed.
+                        // A 2xx without a body takes the else branch instead.
                         cont.resume(Result.Success(response.body()!!))
                     } else {
                         if (context.resources.getBoolean(R.bool.debug_options_enabled)) {
