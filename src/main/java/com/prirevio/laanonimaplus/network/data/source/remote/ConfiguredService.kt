@@ -1,6 +1,7 @@
 package com.prirevio.laanonimaplus.network.data.source.remote
 
 import com.google.gson.GsonBuilder
+import com.prirevio.common.DebugTools
 import com.prirevio.laanonimaplus.utils.Constants
 import com.prirevio.laanonimaplus.utils.PreferencesManager
 import com.prirevio.laanonimaplus.utils.Utils
@@ -30,7 +31,7 @@ internal fun <T> configuredService(key: Constants.CONFIGURATION, service: Class<
 		.connectTimeout(60, TimeUnit.SECONDS)
 		.readTimeout(60, TimeUnit.SECONDS)
 		.addInterceptor(HttpLoggingInterceptor().apply {
-			level = HttpLoggingInterceptor.Level.BODY
+			level = if (DebugTools.isDebugMode()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 			redactHeader("Token")
 		})
 		.build()

@@ -2,6 +2,7 @@ package com.prirevio.laanonimaplus.network.data.source.remote
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.prirevio.common.DebugTools
 import com.prirevio.laanonimaplus.utils.Constants
 import com.prirevio.laanonimaplus.utils.PreferencesManager
 import com.prirevio.laanonimaplus.utils.Utils
@@ -57,8 +58,8 @@ object EtradeTicketsHelper {
 			)
 			.apply {
 				val logging = HttpLoggingInterceptor()
-				logging.setLevel(HttpLoggingInterceptor.Level.BODY)
-				// Header names match case-insensitively, and bodies are still logged in full.
+				logging.setLevel(if (DebugTools.isDebugMode()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
+				// Header names match case-insensitively; in debug builds bodies are still logged in full.
 				logging.redactHeader("TokenPlus")
 				logging.redactHeader("Token")
 				addInterceptor(logging)

@@ -1,6 +1,7 @@
 package com.prirevio.laanonimaplus.network.data.source.remote
 
 import com.google.gson.GsonBuilder
+import com.prirevio.common.DebugTools
 import com.prirevio.laanonimaplus.utils.Constants
 import com.prirevio.laanonimaplus.utils.PreferencesManager
 import com.prirevio.laanonimaplus.utils.Utils
@@ -54,7 +55,7 @@ object LoansHelper {
 					.apply {
 						addInterceptor(
 							HttpLoggingInterceptor().apply {
-								level = HttpLoggingInterceptor.Level.BODY
+								level = if (DebugTools.isDebugMode()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 								// Matching is case-insensitive, so this also masks the header if
 								// it is written as "TokenPlus".
 								redactHeader("Tokenplus")
