@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.prirevio.laanonimaplus.utils.Constants
-import org.brarotro.mobile.messaging.MobileMessaging
-import org.brarotro.mobile.messaging.User
-import org.brarotro.mobile.messaging.UserAttributes
-import org.brarotro.mobile.messaging.UserIdentity
-import org.brarotro.mobile.messaging.chat.InAppChat
-import org.brarotro.mobile.messaging.mobileapi.MobileMessagingError
-import org.brarotro.mobile.messaging.mobileapi.Result
+import org.infobip.mobile.messaging.MobileMessaging
+import org.infobip.mobile.messaging.User
+import org.infobip.mobile.messaging.UserAttributes
+import org.infobip.mobile.messaging.UserIdentity
+import org.infobip.mobile.messaging.chat.InAppChat
+import org.infobip.mobile.messaging.mobileapi.MobileMessagingError
+import org.infobip.mobile.messaging.mobileapi.Result
 
 class ChatBotActivity : BaseActivity() {
 

@@ -23,12 +23,12 @@ import com.prirevio.laanonimaplus.survey.SurveyHolderActivity;
 import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
-import org.brarotro.mobile.messaging.MobileMessaging;
-import org.brarotro.mobile.messaging.User;
-import org.brarotro.mobile.messaging.UserAttributes;
-import org.brarotro.mobile.messaging.UserIdentity;
-import org.brarotro.mobile.messaging.chat.InAppChat;
-import org.brarotro.mobile.messaging.chat.view.InAppChatActivity;
+import org.infobip.mobile.messaging.MobileMessaging;
+import org.infobip.mobile.messaging.User;
+import org.infobip.mobile.messaging.UserAttributes;
+import org.infobip.mobile.messaging.UserIdentity;
+import org.infobip.mobile.messaging.chat.InAppChat;
+import org.infobip.mobile.messaging.chat.view.InAppChatActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

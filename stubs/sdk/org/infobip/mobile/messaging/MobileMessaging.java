@@ -1,8 +1,9 @@
-// Stand-in for the chat SDK's MobileMessaging (org.brarotro.mobile.messaging, not served; its
+// Stand-in for Infobip Mobile Messaging's MobileMessaging (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-sdk, not served by the Maven registry here; its
 // server can't be reached): the application code and the user's identity are kept on this device
 // (shared preferences "mm_stand_in"). personalize stores the identity and answers with the User;
 // depersonalize forgets it and the chat history that InAppChat (stand-in) keeps.
-package org.brarotro.mobile.messaging;
+package org.infobip.mobile.messaging;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,8 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import org.brarotro.mobile.messaging.mobileapi.MobileMessagingError;
-import org.brarotro.mobile.messaging.mobileapi.Result;
+import org.infobip.mobile.messaging.mobileapi.MobileMessagingError;
+import org.infobip.mobile.messaging.mobileapi.Result;
 
 import java.util.HashSet;
 import java.util.Set;

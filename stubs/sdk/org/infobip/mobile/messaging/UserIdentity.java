@@ -1,6 +1,7 @@
-// Stand-in for the chat SDK's UserIdentity (org.brarotro.mobile.messaging, not served): who the
+// Stand-in for Infobip Mobile Messaging's UserIdentity (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-sdk, not served by the Maven registry here): who the
 // user is, kept by MobileMessaging (stand-in) on this device.
-package org.brarotro.mobile.messaging;
+package org.infobip.mobile.messaging;
 
 import java.util.Set;
 

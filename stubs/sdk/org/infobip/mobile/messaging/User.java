@@ -1,6 +1,7 @@
-// Stand-in for the chat SDK's User (org.brarotro.mobile.messaging, not served): the personalized
-// user as MobileMessaging (stand-in) keeps it.
-package org.brarotro.mobile.messaging;
+// Stand-in for Infobip Mobile Messaging's User (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-sdk, not served by the Maven registry here): the
+// personalized user as MobileMessaging (stand-in) keeps it.
+package org.infobip.mobile.messaging;
 
 public class User {
     private final String externalUserId;

@@ -1,6 +1,7 @@
-// Stand-in for the chat SDK's Result (org.brarotro.mobile.messaging, not served): the data of a
-// call or its error.
-package org.brarotro.mobile.messaging.mobileapi;
+// Stand-in for Infobip Mobile Messaging's Result (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-sdk, not served by the Maven registry here): the
+// data of a call or its error.
+package org.infobip.mobile.messaging.mobileapi;
 
 public class Result<T, E> {
     private final T data;

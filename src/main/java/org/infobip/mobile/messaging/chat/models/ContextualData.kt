@@ -1,4 +1,4 @@
-package org.brarotro.mobile.messaging.chat.models
+package org.infobip.mobile.messaging.chat.models
 
 /**
  * Holds a data string together with the allMultiThreadStrategy flag.

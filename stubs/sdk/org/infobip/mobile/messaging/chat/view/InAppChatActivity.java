@@ -1,8 +1,9 @@
-// Stand-in for the chat SDK's chat screen (org.brarotro.mobile.messaging, not served; its chat
-// server can't be reached): a plain conversation view. Messages the user sends are kept on this
-// device (MobileMessaging's preferences, cleared by depersonalize) and shown with their time; no
-// agent answers here. Manifest: <activity android:name="org.brarotro.mobile.messaging.chat.view.InAppChatActivity"/>.
-package org.brarotro.mobile.messaging.chat.view;
+// Stand-in for the Infobip chat SDK's chat screen (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-chat-sdk, not served by the Maven registry here; its
+// chat server can't be reached): a plain conversation view. Messages the user sends are kept on
+// this device (MobileMessaging's preferences, cleared by depersonalize) and shown with their time;
+// no agent answers here. Manifest: <activity android:name="org.infobip.mobile.messaging.chat.view.InAppChatActivity"/>.
+package org.infobip.mobile.messaging.chat.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import org.brarotro.mobile.messaging.MobileMessaging;
-import org.brarotro.mobile.messaging.User;
+import org.infobip.mobile.messaging.MobileMessaging;
+import org.infobip.mobile.messaging.User;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

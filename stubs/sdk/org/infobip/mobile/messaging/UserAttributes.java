@@ -1,6 +1,7 @@
-// Stand-in for the chat SDK's UserAttributes (org.brarotro.mobile.messaging, not served): the
+// Stand-in for Infobip Mobile Messaging's UserAttributes (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-sdk, not served by the Maven registry here): the
 // user's name, kept by MobileMessaging (stand-in) on this device.
-package org.brarotro.mobile.messaging;
+package org.infobip.mobile.messaging;
 
 public class UserAttributes {
     private String firstName;

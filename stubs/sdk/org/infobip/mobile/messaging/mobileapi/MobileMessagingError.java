@@ -1,5 +1,6 @@
-// Stand-in for the chat SDK's MobileMessagingError (org.brarotro.mobile.messaging, not served).
-package org.brarotro.mobile.messaging.mobileapi;
+// Stand-in for Infobip Mobile Messaging's MobileMessagingError (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-sdk, not served by the Maven registry here).
+package org.infobip.mobile.messaging.mobileapi;
 
 public class MobileMessagingError {
     private final String code;

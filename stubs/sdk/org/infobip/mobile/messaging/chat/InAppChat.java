@@ -1,14 +1,15 @@
-// Stand-in for the chat SDK's InAppChat (org.brarotro.mobile.messaging, not served; its chat server
-// can't be reached): activate() switches the chat on, inAppChatScreen().show() opens the plain chat
-// screen InAppChatActivity (stand-in), which must be declared in the app's manifest.
-package org.brarotro.mobile.messaging.chat;
+// Stand-in for the Infobip chat SDK's InAppChat (org.infobip.mobile.messaging, from
+// com.infobip:infobip-mobile-messaging-android-chat-sdk, not served by the Maven registry here; its
+// chat server can't be reached): activate() switches the chat on, inAppChatScreen().show() opens
+// the plain chat screen InAppChatActivity (stand-in), which must be declared in the app's manifest.
+package org.infobip.mobile.messaging.chat;
 
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import org.brarotro.mobile.messaging.chat.view.InAppChatActivity;
-import org.brarotro.mobile.messaging.chat.view.InAppChatScreen;
+import org.infobip.mobile.messaging.chat.view.InAppChatActivity;
+import org.infobip.mobile.messaging.chat.view.InAppChatScreen;
 
 public class InAppChat {
     private static InAppChat instance;
