@@ -370,11 +370,11 @@ class DynamicLinksDelegate : BaseActivity() {
                     repository = it
                 }
 
-            val auuc = ActivateUserUseCase(repository, "37", codeDL)
+            val activateUserUseCase = ActivateUserUseCase(repository, "37", codeDL)
             // The activation call runs on IO and is not awaited: EnvActivity starts right away,
             // and results other than Success leave the preference unchanged.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = auuc()
+                val response = activateUserUseCase()
                 when (response) {
                     is Result.Success -> {
                         // Status is compared case-insensitively, so "ok" also enables the tour.
@@ -408,7 +408,7 @@ class DynamicLinksDelegate : BaseActivity() {
                     RepositoryHelper.provideRepository(LAApplication.getAppContext()).also {
                         repository = it
                     }
-                val ultuc =
+                val userLastTimeUseCase =
                     UserLastTimeUseCase(
                         repository,
                         UserLastTimeBody("37", dni.toString(), "1")
@@ -416,7 +416,7 @@ class DynamicLinksDelegate : BaseActivity() {
                 // Fire-and-forget on a scope not tied to this activity, so the call outlives
                 // the finish() that routing performs right after.
                 CoroutineScope(Dispatchers.IO).launch {
-                    ultuc()
+                    userLastTimeUseCase()
                 }
             }
         } catch (e: Exception) {

@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity {
             // are side work whose results nothing here waits for.
             instanceFirebaseService();
             downloadLACities();
-            logSentFriendRequestEvent();
+            logSplashEvent();
             runUserLastTime();
         } else {
             //VALIDACION
@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    public void logSentFriendRequestEvent() {
+    public void logSplashEvent() {
         hideProgress();
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         logger.logEvent("splash");

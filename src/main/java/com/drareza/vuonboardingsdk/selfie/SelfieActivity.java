@@ -169,7 +169,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
      * -1 means no face is tracked yet; set when the baseline is taken.
      */
     private Integer faceId = -1;
-    private Button soundButroadton;
+    private Button soundButton;
     private boolean soundMuted = false;
     private String faceCenterMessage = "Ubic\u00e1 tu rostro";
     /**
@@ -431,7 +431,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
                 // DISABLE_FULL_SCREEN_LOADER is explicitly false; otherwise the small gif shows.
                 if (getIntent().getBooleanExtra(getString(R.string.SHOW_FULL_SCREEN_LOADER),
                         !getIntent().getBooleanExtra(getString(R.string.DISABLE_FULL_SCREEN_LOADER), true))) {
-                    if (soundButroadton.getVisibility() == View.VISIBLE) soundButroadton.setVisibility(View.INVISIBLE);
+                    if (soundButton.getVisibility() == View.VISIBLE) soundButton.setVisibility(View.INVISIBLE);
                     loaderLayout.setVisibility(View.VISIBLE);
                 } else {
                     imageView.setVisibility(View.VISIBLE);
@@ -736,10 +736,10 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
             InputStream input = loadAssetStream("icon_sound_off.png");
 
             if (input != null) {
-                soundButroadton.setBackground(Drawable.createFromStream(input, null));
+                soundButton.setBackground(Drawable.createFromStream(input, null));
                 closeStream(input);
             } else {
-                soundButroadton.setBackgroundResource(R.drawable.icon_sound_off);
+                soundButton.setBackgroundResource(R.drawable.icon_sound_off);
             }
         }
 
@@ -760,10 +760,10 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
             InputStream input = loadAssetStream("icon_sound_on.png");
 
             if (input != null) {
-                soundButroadton.setBackground(Drawable.createFromStream(input, null));
+                soundButton.setBackground(Drawable.createFromStream(input, null));
                 closeStream(input);
             } else {
-                soundButroadton.setBackgroundResource(R.drawable.icon_sound_on);
+                soundButton.setBackgroundResource(R.drawable.icon_sound_on);
             }
         }
 
@@ -2014,7 +2014,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
                 findViewById(R.id.middle_welcome_text).setVisibility(View.VISIBLE);
             }
             loaderLayout.setVisibility(View.INVISIBLE);
-            if (!hideSoundButton) soundButroadton.setVisibility(View.VISIBLE);
+            if (!hideSoundButton) soundButton.setVisibility(View.VISIBLE);
             if (!hideBottomCloseText) {
                 findViewById(R.id.txtBottomClose)
                         .setVisibility(View.VISIBLE);
@@ -2093,7 +2093,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
         CustomBootstrapProgressBar bootstrapProgressBar = findViewById(R.id.horizontalProgress);
         VuTextView bottomTipTextView = findViewById(R.id.txtBottomTip);
         stageIndicatorView = findViewById(R.id.stageIndicator);
-        soundButroadton = findViewById(R.id.btMute);
+        soundButton = findViewById(R.id.btMute);
         ConstraintLayout layoutSound = findViewById(R.id.layout_sound);
         soundButtonTransparent = findViewById(R.id.btMute_transparent);
         TextView muteText = findViewById(R.id.muteText);
@@ -2261,7 +2261,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
         loadSoundOnIcons();
 
         if (hideSoundButton) {
-            soundButroadton.setVisibility(View.GONE);
+            soundButton.setVisibility(View.GONE);
             if (bottomCloseTextView.getVisibility() == View.VISIBLE) {
                 ConstraintSet set = new ConstraintSet();
                 set.clone(topLayout);
@@ -2272,12 +2272,12 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
             }
         } else {
             // The assignment inside the call flips soundMuted before the new value is applied.
-            soundButroadton.setOnClickListener(v -> setSoundMuted((soundMuted = !soundMuted)));
+            soundButton.setOnClickListener(v -> setSoundMuted((soundMuted = !soundMuted)));
         }
 
         if (largeSoundIndicator) {
             layoutSound.setVisibility(View.VISIBLE);
-            soundButroadton.setVisibility(View.GONE);
+            soundButton.setVisibility(View.GONE);
             bottomCloseButton.setVisibility(View.GONE);
 
             if (soundIndicatorMessage != null)

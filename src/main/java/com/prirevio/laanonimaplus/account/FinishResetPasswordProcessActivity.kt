@@ -40,11 +40,11 @@ class FinishResetPasswordProcessActivity : BaseActivity() {
         }
 
         // Bold the quoted e-mail address inside the message
-        val oPal = getString(R.string.dialogResendEmail, emailUser.extractEmail())
-        val startAbcd = oPal.indexOf("\"")
-        val endAbcd = oPal.lastIndexOf("\"") + 1
-        val sb = SpannableString(oPal)
-        sb.setSpan(StyleSpan(Typeface.BOLD), startAbcd, endAbcd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val message = getString(R.string.dialogResendEmail, emailUser.extractEmail())
+        val emailStart = message.indexOf("\"")
+        val emailEnd = message.lastIndexOf("\"") + 1
+        val sb = SpannableString(message)
+        sb.setSpan(StyleSpan(Typeface.BOLD), emailStart, emailEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvBodyResetPasswordFinishStep.text = sb
 
         binding.llHelpResetPasswordFinishStep.setOnClickListener {

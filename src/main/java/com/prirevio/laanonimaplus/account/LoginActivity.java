@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity {
                 // preview. The other navigation handlers below set it for the same reason.
                 showPreLogin = true;
                 logEvents("p_login_want_to_register");
-                Intent I = new Intent(LoginActivity.this, RegisterActivity.class);
-                startActivity(I);
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -213,8 +213,8 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 showPreLogin = true;
                 logEvents( "p_login_registrate_click" );
-                Intent I = new Intent(LoginActivity.this, RegisterActivity.class);
-                startActivity(I);
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                startActivity(intent);
             }
         });
 

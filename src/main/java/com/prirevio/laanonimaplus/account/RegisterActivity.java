@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity{
     EditText etFirstName, etLastName, etDNI;
     TextInputEditText etPassword;
     CardView btRegister;
-    TextView ivPlus,terms,privacity,tvConfirmationEmail,tvhelp;
+    TextView tvPlus,terms,privacity,tvConfirmationEmail,tvhelp;
     Dialog dialogRegister;
 
     //values Ok boolean
@@ -68,9 +68,9 @@ public class RegisterActivity extends BaseActivity{
 
         // Suggestions for the e-mail field come from the domains string array.
         ArrayList<String> theList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.domains)));
-        RegisterAdapter eGmailText = new RegisterAdapter
+        RegisterAdapter domainsAdapter = new RegisterAdapter
                 (this, android.R.layout.simple_list_item_1,theList);
-        etEmail.setAdapter(eGmailText);
+        etEmail.setAdapter(domainsAdapter);
 
         etPassword = (TextInputEditText) findViewById(R.id.etPassword);
         dialogRegister = new Dialog(getApplicationContext());
@@ -99,8 +99,8 @@ public class RegisterActivity extends BaseActivity{
         });
 
         // return to the previous screen
-        ivPlus = (TextView) findViewById(R.id.tvPlus);
-        ivPlus.setOnClickListener(new View.OnClickListener() {
+        tvPlus = (TextView) findViewById(R.id.tvPlus);
+        tvPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 logEvents("p_registro_ingresar_click");

@@ -296,8 +296,8 @@ public class AlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void updateNoti(String idNotif) {
         try {
             LAApplication.logEventFromApp("adapter_updateNotification_a_calling");
-            NotificationBody scpb = new NotificationBody("37", prefs.getStringPref("DEVICE_ID"), idNotif, "A");
-            loader.updateNotification(scpb, new UbikaResponseData<BaseResponse>() {
+            NotificationBody requestBody = new NotificationBody("37", prefs.getStringPref("DEVICE_ID"), idNotif, "A");
+            loader.updateNotification(requestBody, new UbikaResponseData<BaseResponse>() {
                 @Override
                 public void onResponse(BaseResponse response) {
                     try {

@@ -45,13 +45,13 @@ class PromosAndGiveawaysViewModel: BaseViewModel() {
      */
     fun getGiveawaysStatus(){
         _progress.postValue(Event(true))
-        val gpsuc = GetPromotionStatusUseCase(repository)
+        val getPromotionStatusUseCase = GetPromotionStatusUseCase(repository)
 
         try {
             // The work runs on Dispatchers.IO, so every LiveData update here uses postValue.
             // setValue off the main thread would throw.
             viewModelScope.launch(Dispatchers.IO) {
-                val result = gpsuc()
+                val result = getPromotionStatusUseCase()
                 if (result is Result.Success){
                     val status = (result.data as GetPromotionStatusEasyPromosResponse).status
                     // Matching ignores case, so "EXPIRED" or "Active" also match. Any other status
@@ -82,7 +82,7 @@ class PromosAndGiveawaysViewModel: BaseViewModel() {
         try {
             _progress.postValue(Event(true))
             val prefs = this.prefs
-            val epaluc = EasyPromosAutoLoginUseCase(repository,
+            val easyPromosAutoLoginUseCase = EasyPromosAutoLoginUseCase(repository,
                 EasyPromosBodyRequest(
                     idType = prefs.userSession.getAttr(Constants.ATTR.DNI.value).toString(),
                     name = prefs.userSession.getAttr(Constants.ATTR.FIRSTNAME.value).toString(),
@@ -98,7 +98,7 @@ class PromosAndGiveawaysViewModel: BaseViewModel() {
                 _progress.postValue(Event(false))
             }else{
                 viewModelScope.launch(Dispatchers.IO) {
-                    val result = epaluc()
+                    val result = easyPromosAutoLoginUseCase()
                     if (result != null && result is Result.Success){
                         val token = (result.data as EasyPromosTokenUserResponse).tokenUser
 

@@ -63,14 +63,14 @@ class ScannedProductPricedActivity : BaseActivity() {
 
         // The location is shown only when both province and city are stored; otherwise the string
         // resource gets an empty string.
-        val location2 = when {
+        val locationText = when {
             prefs.getStringPref("selectedProv").isNotEmpty() &&
                     prefs.getStringPref("selectedCity").isNotEmpty() ->
                 Utils.capitalizeName(prefs.getStringPref("selectedProv")) + ", " +
                         Utils.capitalizeName(prefs.getStringPref("selectedCity"))
             else -> ""
         }
-        binding.tvLocation.text = getString(R.string.coupo_with_price_location, location2)
+        binding.tvLocation.text = getString(R.string.coupo_with_price_location, locationText)
         Glide.with(this)
                 .load(productInfo?.photos?.firstOrNull() ?: "")
                 .error(R.drawable.coupon_product_item_default_image)

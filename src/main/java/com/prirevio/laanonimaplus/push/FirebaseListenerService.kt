@@ -149,12 +149,12 @@ class FirebaseListenerService : FirebaseMessagingService() {
             prefs?.setStringPref("TOKEN", refreshedToken)
 
             val devideId = PreferencesManager.getInstance()?.getStringPref("DEVICE_ID")
-            val inti = OptInBody("37", devideId, refreshedToken, "I")
+            val optInBody = OptInBody("37", devideId, refreshedToken, "I")
 
             val call: UbikaLoader = UbikaLoader(LAApplication.getAppContext(),
                     prefs?.getStringPref("URL_BASE"),
                     prefs?.getStringPref("PREF_API_KEY_BASE"))
-            call.registerPushOptIn(inti, object : UbikaResponseData<BaseResponse<*>> {
+            call.registerPushOptIn(optInBody, object : UbikaResponseData<BaseResponse<*>> {
                 override fun onResponse(data: BaseResponse<*>?) {
                     LAApplication.logEventFromApp("onNewToken_ok")
                 }

@@ -165,8 +165,8 @@ class SurveyHolderActivity : BaseActivity(), SMFeedbackFragmentListener {
             // Checks every answer of every response and returns on the first match. An empty
             // responses array gives false.
             repeat(rootArray.length()) { it ->
-                val jsonObject1 = rootArray.getJSONObject(it)
-                val jsonArray = jsonObject1.getJSONArray(JSO_OBJECT_ANSWERS)
+                val response = rootArray.getJSONObject(it)
+                val jsonArray = response.getJSONArray(JSO_OBJECT_ANSWERS)
 
                 repeat(jsonArray.length()) {
                     val jsonObject = jsonArray.getJSONObject(it)

@@ -225,10 +225,10 @@ public class PreferencesManager {
         } catch (IOException e) {
 
         }
-        String IDSEppisodes = writer.toString();
+        String provincesJson = writer.toString();
         Type type = new TypeToken<List<Province>>() {
         }.getType();
-        return (List<Province>) new Gson().fromJson(IDSEppisodes, type);
+        return (List<Province>) new Gson().fromJson(provincesJson, type);
     }
 
     public boolean isHomePageMultiCv() {
@@ -340,8 +340,8 @@ public class PreferencesManager {
         return null;
     }
 
-    public void setAlertsDelete(HashMap<String, Boolean> alertstest) {
-        String alertJson = new Gson().toJson(alertstest);
+    public void setAlertsDelete(HashMap<String, Boolean> alertsDelete) {
+        String alertJson = new Gson().toJson(alertsDelete);
         SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(PREF_ALERTS_DELETE, alertJson);

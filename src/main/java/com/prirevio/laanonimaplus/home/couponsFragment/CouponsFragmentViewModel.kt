@@ -54,7 +54,7 @@ class CouponsFragmentViewModel : BaseViewModel() {
         // The locality code, when known, goes before the generic "-19" code
         val finalLocations = if (locCode != 0) "$locCode,-19" else "-19"
 
-        val ghcuc = GetHaveCouponsUseCase(
+        val getHaveCouponsUseCase = GetHaveCouponsUseCase(
             repository,
             "37".toLong(),
             prefs.userSession.id.toLong(),
@@ -62,7 +62,7 @@ class CouponsFragmentViewModel : BaseViewModel() {
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            val haveCouponsOutput = ghcuc.invoke()
+            val haveCouponsOutput = getHaveCouponsUseCase.invoke()
             // A null output, a non-success result, or haveCoupons false all post false, so the
             // observer always gets exactly one answer per call.
             if (haveCouponsOutput != null) {
@@ -108,9 +108,9 @@ class CouponsFragmentViewModel : BaseViewModel() {
             prefs.userSession.id.toLong(),
             finalLocations
         )
-        val sacuc = SaveActivateCouponsUseCase(repository, body)
+        val saveActivateCouponsUseCase = SaveActivateCouponsUseCase(repository, body)
         viewModelScope.launch(Dispatchers.IO) {
-            val activateCouponsOutput = sacuc.invoke()
+            val activateCouponsOutput = saveActivateCouponsUseCase.invoke()
 
             if (activateCouponsOutput != null) {
                 if (activateCouponsOutput is Result.Success) {
@@ -182,11 +182,11 @@ class CouponsFragmentViewModel : BaseViewModel() {
 
     // Keeps the coupons whose cvs contains any selected section or type filter as a whole word
     private fun filterCoupons(output: ArrayList<Coupon>): ArrayList<Coupon> {
-        val output2 = ArrayList<Coupon>()
+        val filteredCoupons = ArrayList<Coupon>()
         // With no filters set this returns an empty list rather than the input; the only caller
         // reaches it with at least one filter selected.
         if (filterSingleton.selectedFiltersBySection.isEmpty() && filterSingleton.selectedFiltersByType.isEmpty()) {
-            return output2
+            return filteredCoupons
         }
         output.forEach {
 
@@ -208,8 +208,8 @@ class CouponsFragmentViewModel : BaseViewModel() {
                     }
             // Section and type results are OR-ed, so matching either filter group is enough to
             // keep the coupon.
-            if (filterSectionResult || filterTypeResult) output2.add(it)
+            if (filterSectionResult || filterTypeResult) filteredCoupons.add(it)
         }
-        return output2
+        return filteredCoupons
     }
 }

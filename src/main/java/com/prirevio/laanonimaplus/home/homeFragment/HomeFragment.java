@@ -787,10 +787,10 @@ public class HomeFragment extends BaseFragment implements IPromotionClickListene
     public void onClick(@NonNull View view) {
         // Postal-code parameter, used only by the cl_tecnohogar link. It stays empty when there is
         // no locality or no postal code; for postal code 1234 it becomes "&cp=1234".
-        String CP = "";
+        String postalCodeParam = "";
         Location locality = new ProvinceLocalityParser().getLocality();
         if (locality != null && !locality.getPostalCode().isEmpty())
-            CP = "&cp=" + locality.getPostalCode();
+            postalCodeParam = "&cp=" + locality.getPostalCode();
 
         Uri webpage;
         // Some ids exist both on the home layout and in the more-options dialog.
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseFragment implements IPromotionClickListene
 
             case R.id.cl_tecnohogar:
                 logEvents("Home_Laoltecno");
-                webpage = Uri.parse("https://www.shop.example/?utm_source=plus&utm_medium=app&utm_content=home" + CP);
+                webpage = Uri.parse("https://www.shop.example/?utm_source=plus&utm_medium=app&utm_content=home" + postalCodeParam);
                 startActivity(new Intent(Intent.ACTION_VIEW, webpage));
                 hideMoreOptionsDialog();
                 break;

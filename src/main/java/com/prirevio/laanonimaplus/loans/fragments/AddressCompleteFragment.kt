@@ -206,9 +206,9 @@ class AddressCompleteFragment : BaseLoansFragment(), AdapterView.OnItemSelectedL
         }
         // AllCaps uppercases typed text, so a typed name only matches if the stored name is
         // uppercase.
-        val filtbad = arrayOf<InputFilter>(InputFilter.AllCaps())
-        binding.spProvince.setFilters(filtbad)
-        binding.spLocality.setFilters(filtbad)
+        val allCapsFilters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        binding.spProvince.setFilters(allCapsFilters)
+        binding.spLocality.setFilters(allCapsFilters)
         binding.spProvince.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }

@@ -84,7 +84,7 @@ class ScoringContactFragment : BaseLoansFragment() {
     }
 
     private fun callConfirmarPrestamo() {
-        val LM = LoansManger.getInstance()
+        val loansManager = LoansManger.getInstance()
         val obManager = OBManager.getInstance(requireActivity() as BaseActivity)
         val repository = (requireActivity() as BaseActivity).repository
 
@@ -92,12 +92,12 @@ class ScoringContactFragment : BaseLoansFragment() {
        // Every loan field is read through a nullable LoansManger instance, so a missing instance
        // or selected simulation sends nulls instead of stopping the call.
        val request = SaveConfirmLoanRequest(
-           id_prestamo = LM?.id_prestamo,
+           id_prestamo = loansManager?.id_prestamo,
            obOperationId = obManager.obOperationId,
-           id_Simulacion = LM?.simulacionSeleccionada?.id_Simulacion,
-           id_sub_producto = LM?.simulacionSeleccionada?.id_sub_producto,
-           id_xo_oferta = LM?.simulacionSeleccionada?.id_xo_oferta,
-           id_xp_tipo_prestamo = LM?.simulacionSeleccionada?.id_xp_tipo_prestamo,
+           id_Simulacion = loansManager?.simulacionSeleccionada?.id_Simulacion,
+           id_sub_producto = loansManager?.simulacionSeleccionada?.id_sub_producto,
+           id_xo_oferta = loansManager?.simulacionSeleccionada?.id_xo_oferta,
+           id_xp_tipo_prestamo = loansManager?.simulacionSeleccionada?.id_xp_tipo_prestamo,
        )
 
         //region LOGGER

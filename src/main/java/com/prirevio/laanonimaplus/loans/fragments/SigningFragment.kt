@@ -115,7 +115,7 @@ class SigningFragment : BaseLoansFragment() {
                 val firma = signatureTransparentB64
                 val sexo = documentData.gender
                 val localidad = manager?.locality
-                val emaio = prefs.userSession.getAttr(Constants.ATTR.EMAIL.value).toString()
+                val email = prefs.userSession.getAttr(Constants.ATTR.EMAIL.value).toString()
                 val nacionalidad = manager?.nationality
                 val nombres = documentData.names
                 // toInt throws NumberFormatException if the document number holds non-digits.
@@ -142,7 +142,7 @@ class SigningFragment : BaseLoansFragment() {
                 val documento = "DNI"
                 // The arguments are positional and must follow the DatosCliente constructor order.
                 // The empty string fills the slot after frenteId.
-                val lalegajo = DatosCliente(apellidos, cuil, calle, codArea, telefono, cbu, frenteId, "", puerta, estadoCivilId, fechaNacimiento, firma, sexo, localidad, emaio, nacionalidad, nombres, numDocumento, numero, ocupacion, pep , piso, provincia, so, documento)
+                val datosCliente = DatosCliente(apellidos, cuil, calle, codArea, telefono, cbu, frenteId, "", puerta, estadoCivilId, fechaNacimiento, firma, sexo, localidad, email, nacionalidad, nombres, numDocumento, numero, ocupacion, pep , piso, provincia, so, documento)
                 val bodyItem1 = SetLegajoClienteRequestItem(
                     null,
                     carpeta,
@@ -151,7 +151,7 @@ class SigningFragment : BaseLoansFragment() {
                     ofertaId,
                     sudProducto,
                     tipoPrestamo,
-                    lalegajo
+                    datosCliente
                 )
                 // The header item must come before the data item.
                 body.addAll(arrayListOf(bodyItem0, bodyItem1))

@@ -89,9 +89,9 @@ class ThankYouPageFragment : BaseLoansFragment() {
 
         })
 
-        val loana = LoansManger.getInstance()
+        val loansManager = LoansManger.getInstance()
         // Only the first loan is shown. A missing manager leaves the product fields null.
-        val prestamo = loana?.prestamos?.get(0)
+        val prestamo = loansManager?.prestamos?.get(0)
 
         val doc = OBManager.getInstance(requireActivity() as BaseActivity).documentData
 
@@ -167,7 +167,7 @@ class ThankYouPageFragment : BaseLoansFragment() {
             if(resources.getBoolean(R.bool.debug_options_enabled))
                 logger.debug("Request generarDocs", "", getGenerarDocsRequest)
 
-            val ggduc =
+            val getGenerarDocsUseCase =
                 GetGenerarDocsUseCase(
                     (requireActivity() as BaseActivity).repository,
                     getGenerarDocsRequest
@@ -180,7 +180,7 @@ class ThankYouPageFragment : BaseLoansFragment() {
                 // The progress indicator is shown before the call. Every outcome clears it:
                 // hideProgress on success, or showToastErrorGetDocs, which hides it first.
                 showProgress()
-                val res = ggduc()
+                val res = getGenerarDocsUseCase()
                 if(resources.getBoolean(R.bool.debug_options_enabled))
                     logger.debug("Response generarDocs", "", res)
                 when (res) {

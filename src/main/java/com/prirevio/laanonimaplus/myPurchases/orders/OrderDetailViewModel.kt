@@ -29,11 +29,11 @@ class OrderDetailViewModel : BaseViewModel() {
         _progress.postValue(Event(true))
 
         try {
-            val goduc = GetOrderDetailUseCase(repository, tokenPlus, orderNumber)
+            val getOrderDetailUseCase = GetOrderDetailUseCase(repository, tokenPlus, orderNumber)
             // The use case runs on the IO dispatcher, so every update below uses postValue rather
             // than setValue.
             viewModelScope.launch (Dispatchers.IO){
-                val result = goduc()
+                val result = getOrderDetailUseCase()
                 _progress.postValue(Event(false))
                 when (result) {
                     is Result.Success -> {

@@ -201,7 +201,7 @@ class ItemCouponViewHolder private constructor(
 
     private fun setViewInfoByCvs(ctx: Context, cvs: String) {
         // cvs code 20 marks a featured coupon
-        val isTwenty = try {
+        val isFeatured = try {
             // The \b boundaries match whole codes only. "10,20,30" matches, but "120" or "200"
             // does not.
             var pattern = Pattern.compile("\\b20\\b")
@@ -211,7 +211,7 @@ class ItemCouponViewHolder private constructor(
             false
         }
 
-        when (isTwenty) {
+        when (isFeatured) {
             true -> {
                 binding.llCouponContainer.setBackgroundResource(R.drawable.background_featured_shape)
                 binding.featuredShadow.visibility = View.VISIBLE

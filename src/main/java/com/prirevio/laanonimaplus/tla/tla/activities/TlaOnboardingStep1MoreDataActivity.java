@@ -48,9 +48,9 @@ public class TlaOnboardingStep1MoreDataActivity extends TlaBaseActivity {
         mSpCivilStatus.setAdapter(adapter);
 
         mspMoreDataOccupation = findViewById(R.id.spMoreDataOccupation);
-        ArrayList<Occupation> listItems2 = getOccupations();
-        ArrayAdapter<Occupation> adapter2 = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item, listItems2);
-        mspMoreDataOccupation.setAdapter(adapter2);
+        ArrayList<Occupation> occupations = getOccupations();
+        ArrayAdapter<Occupation> occupationAdapter = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item, occupations);
+        mspMoreDataOccupation.setAdapter(occupationAdapter);
 
         mBtnContinue = findViewById(R.id.btn_continue);
         mBtnContinue.setOnClickListener(v -> {

@@ -42,8 +42,8 @@ class TlaOnboardingStep1VuCompletedActivityK : TlaBaseActivity() {
     private fun loadInformation() {
 
         try {
-            val tm = TlaManager.getInstance()
-            val obm = OBManager.getInstance(this)
+            val tlaManager = TlaManager.getInstance()
+            val obManager = OBManager.getInstance(this)
             val documentData = OBManager.getInstance(this).documentData
 
 
@@ -91,9 +91,9 @@ class TlaOnboardingStep1VuCompletedActivityK : TlaBaseActivity() {
                     val nationality = TlaManager.getInstance().nationality
                     // A null onboarding GUID is sent as a single space. Both document images go as
                     // base64.
-                    val savePostDniRequest = SavePostDniRequest(cuil, documentData.gender, dni, documentData.birthdate, tm.codArea,tm.telNumber, documentData.names, documentData.lastNames,obm.documentBackBase64, obm.documentFrontBase64, obm.operationId.toString(),obm.obOperationGuid?: " ",nationality)
-                    val spduseCase = SavePostDniUseCase(repository, savePostDniRequest)
-                    val result = spduseCase.invoke()
+                    val savePostDniRequest = SavePostDniRequest(cuil, documentData.gender, dni, documentData.birthdate, tlaManager.codArea,tlaManager.telNumber, documentData.names, documentData.lastNames,obManager.documentBackBase64, obManager.documentFrontBase64, obManager.operationId.toString(),obManager.obOperationGuid?: " ",nationality)
+                    val savePostDniUseCase = SavePostDniUseCase(repository, savePostDniRequest)
+                    val result = savePostDniUseCase.invoke()
                     // Only a Success result is inspected. Any other message than "Guardado
                     // exitoso", including a null body, is logged as a non-fatal error.
                     if (result is com.prirevio.laanonimaplus.network.data.repository.Result.Success) {

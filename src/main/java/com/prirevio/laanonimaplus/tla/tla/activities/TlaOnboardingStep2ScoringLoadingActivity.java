@@ -106,8 +106,8 @@ public class TlaOnboardingStep2ScoringLoadingActivity extends TlaBaseActivity {
                 try {
                     // A non-2xx status or an empty body is routed the same way as a rejection.
                     if (response.isSuccessful() && response.body() != null) {
-                        AltaTramiteResponse response1 = response.body();
-                        String resultadoEvaluacion = response1.getResultadoEvaluacion();
+                        AltaTramiteResponse altaTramiteResponse = response.body();
+                        String resultadoEvaluacion = altaTramiteResponse.getResultadoEvaluacion();
 
                         // Only the exact value "APROBADO" continues. Putting the constant first
                         // means a null result falls through to the rejection branches.
@@ -177,9 +177,9 @@ public class TlaOnboardingStep2ScoringLoadingActivity extends TlaBaseActivity {
                                     TlaOnboardingStep2SelfieStartActivity.class);
                             startActivity(intent);
                             finish();
-                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& "Error inconsistencia validacion Cuil.".equals(response1.getMotivoRechazo())) {
+                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& "Error inconsistencia validacion Cuil.".equals(altaTramiteResponse.getMotivoRechazo())) {
                             goToCuilErrorActivity();
-                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& "ERROR: Algo salio mal, revisa los datos enviados".equals(response1.getMotivoRechazo())) {
+                        } else if (!"APROBADO".equals(resultadoEvaluacion)&& "ERROR: Algo salio mal, revisa los datos enviados".equals(altaTramiteResponse.getMotivoRechazo())) {
                             goToCuilErrorActivity();
                         } else {
                             gotoScoringErrorActivity();

@@ -27,8 +27,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public class TlaOnboardingStep3NormsActivity extends TlaBaseActivity {
 
-    private RadioButton yesFq;
-    private RadioButton yesSq;
+    private RadioButton yesSujetoObligado;
+    private RadioButton yesPep;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +48,8 @@ public class TlaOnboardingStep3NormsActivity extends TlaBaseActivity {
         TextView tvName = findViewById(R.id.tv_name);
         tvName.setText(getString(R.string.tla_onb_step3_title, getUserName()));
 
-        yesFq = findViewById(R.id.rb_yes_fq);
-        yesSq = findViewById(R.id.rb_yes_sq);
+        yesSujetoObligado = findViewById(R.id.rb_yes_fq);
+        yesPep = findViewById(R.id.rb_yes_sq);
         // The checkpoint is sent on each onCreate, before the user answers, so it never includes
         // the SO or PEP answers.
         saveCheckPoint();
@@ -59,10 +59,10 @@ public class TlaOnboardingStep3NormsActivity extends TlaBaseActivity {
         btnContinue.setOnClickListener(view -> {
             try {
                 logEvents("tla_PEP_SO_continue");
-                // yesFq maps to SO and yesSq maps to PEP. An unchecked button, including when
-                // neither option was chosen, is stored as false.
-                TlaManager.getInstance().setSO(yesFq.isChecked());
-                TlaManager.getInstance().setPEP(yesSq.isChecked());
+                // An unchecked button, including when neither option was chosen, is stored as
+                // false.
+                TlaManager.getInstance().setSO(yesSujetoObligado.isChecked());
+                TlaManager.getInstance().setPEP(yesPep.isChecked());
                 startActivity(new Intent(TlaOnboardingStep3NormsActivity.this,
                         TlaOnboardingStep4CardLimitsActivity.class));
             } catch (Exception e) {

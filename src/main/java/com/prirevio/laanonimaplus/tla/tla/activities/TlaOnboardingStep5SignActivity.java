@@ -139,23 +139,23 @@ public class TlaOnboardingStep5SignActivity extends TlaBaseActivity {
                                     String locality = tlaManager.getLocality();
                                     String sucursalCode = tlaManager.getBranchOffice().getNumber();
 
-                                    // The PEP and PS flags are sent as the strings "SI" or "NO",
+                                    // The PEP and SO flags are sent as the strings "SI" or "NO",
                                     // not booleans.
                                     String PEP = "NO";
                                     if(TlaManager.getInstance().getPEP()){
                                         PEP = "SI";
                                     }
 
-                                    String PS = "NO";
+                                    String SO = "NO";
                                     if(TlaManager.getInstance().getSO()){
-                                        PS = "SI";
+                                        SO = "SI";
                                     }
 
                                     String countryCode = TlaManager.getInstance().getNationality();
 
                                     // Positional arguments: countryCode comes right after gender
                                     // and before the phone fields.
-                                    AltaCuentaYTarjetaRequest altaCuentaYTarjetaRequest = new AltaCuentaYTarjetaRequest(procedureNumber, documentType, documentNumber, gender, countryCode, telCodArea, telNumber, civilStatusId, address1, address2, address3, address4, provinceId, locality, sucursalCode, PEP, PS);
+                                    AltaCuentaYTarjetaRequest altaCuentaYTarjetaRequest = new AltaCuentaYTarjetaRequest(procedureNumber, documentType, documentNumber, gender, countryCode, telCodArea, telNumber, civilStatusId, address1, address2, address3, address4, provinceId, locality, sucursalCode, PEP, SO);
                                     Call altaCuentaYTarjetaCall = TlaLoader.getInstance(TlaOnboardingStep5SignActivity.this).getApi().altaCuentaYTarjeta(altaCuentaYTarjetaRequest);
                                     altaCuentaYTarjetaCall.enqueue(new Callback<AltaCuentaYTarjetaResponse>() {
                                         @Override

@@ -103,12 +103,12 @@ class TlaStartActivityFromCheckPoint : TlaBaseActivity() {
         // is logged here, and no request is sent.
         try {
             val dni = currentUser.getAttr(Constants.ATTR.DNI.value) as String
-            val gppuc = GetPostPhoneUseCase(repository, DniGenericRequest(dni))
+            val getPostPhoneUseCase = GetPostPhoneUseCase(repository, DniGenericRequest(dni))
             // The surrounding try only covers reading the DNI, building the use case and
             // launching. Anything thrown later inside the coroutine body, such as a null body or a
             // failed cast, escapes this catch block.
             lifecycleScope.launch {
-                val result = gppuc.invoke()
+                val result = getPostPhoneUseCase.invoke()
                 if (result is Result.Success){
                     // A successful result with a null body throws here.
                     result.data.body!!.let {
@@ -134,9 +134,9 @@ class TlaStartActivityFromCheckPoint : TlaBaseActivity() {
     private fun chargeCheckpointPostDni() {
         try {
             val dni = currentUser.getAttr(Constants.ATTR.DNI.value) as String
-            val gpduc = GetPostDniUseCase(repository, DniGenericRequest(dni))
+            val getPostDniUseCase = GetPostDniUseCase(repository, DniGenericRequest(dni))
             lifecycleScope.launch {
-                when(val res = gpduc.invoke()){
+                when(val res = getPostDniUseCase.invoke()){
                     is Result.Success -> {
                         res.data.body!!.let {
                             TlaManager.getInstance().setCodArea(it.codArea)
@@ -186,9 +186,9 @@ class TlaStartActivityFromCheckPoint : TlaBaseActivity() {
     private fun chargeCheckpointPostScoring() {
         try {
             val dni = currentUser.getAttr(Constants.ATTR.DNI.value) as String
-            val gpvuc = GetPostValidateUseCase(repository, DniGenericRequest(dni))
+            val getPostValidateUseCase = GetPostValidateUseCase(repository, DniGenericRequest(dni))
             lifecycleScope.launch {
-                val result = gpvuc.invoke()
+                val result = getPostValidateUseCase.invoke()
                 if (result is Result.Success){
                     result.data.body!!.let {
                         // This response carries the area code in ddn. The post phone and post DNI
@@ -243,9 +243,9 @@ class TlaStartActivityFromCheckPoint : TlaBaseActivity() {
     private fun chargeCheckpointPostFace() {
         try {
             val dni = currentUser.getAttr(Constants.ATTR.DNI.value) as String
-            val gpfuc = GetPostFaceUseCase(repository, DniGenericRequest(dni))
+            val getPostFaceUseCase = GetPostFaceUseCase(repository, DniGenericRequest(dni))
             lifecycleScope.launch {
-                when (val result = gpfuc.invoke()) {
+                when (val result = getPostFaceUseCase.invoke()) {
                     is Result.Success -> {
                         result.data.body!!.let {
                             TlaManager.getInstance().setCodArea(it.ddn)

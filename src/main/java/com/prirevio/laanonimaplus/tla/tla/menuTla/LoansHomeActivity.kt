@@ -83,7 +83,7 @@ class LoansHomeActivity : BaseActivity() {
         // Without an access token no request is made and the user goes straight to
         // NoLoansActivity.
         if (prefs.getUserSession().access_token != null) {
-            val gpuc = GetPrestmosUseCase(
+            val getPrestamosUseCase = GetPrestmosUseCase(
                 repository,
                 prefs.getUserSession().access_token!!
             )
@@ -96,7 +96,7 @@ class LoansHomeActivity : BaseActivity() {
             // lifecycleScope cancels this call if the activity is destroyed, so no navigation
             // happens after that.
             lifecycleScope.launch {
-                val result = gpuc()
+                val result = getPrestamosUseCase()
 
                 if (resources.getBoolean(R.bool.debug_options_enabled)) {
                     logger.debug("GetPrestamos", "Response del servicio getPrestamos", result)

@@ -276,7 +276,7 @@ public class OBManager {
                             }
                         }
                     });
-        } catch (Exception elex) {
+        } catch (Exception e) {
             // Any exception thrown while building or starting the request is reported as a failure
             // instead of escaping to the caller.
             onNewOperationListener.onFail("No se pudo iniciar la operacion");
@@ -406,7 +406,7 @@ public class OBManager {
                             }
                         }
                     });
-        } catch (Exception elex) {
+        } catch (Exception e) {
             onAddFrontListener.onFail("No se pudo procesar el frente del documento.");
         }
     }
@@ -473,7 +473,7 @@ public class OBManager {
                             }
                         }
                     });
-        } catch (Exception elex) {
+        } catch (Exception e) {
             onAddDocumentImageListener.onFail("No se pudo procesar la foto del frente del documento.");
         }
     }
@@ -789,7 +789,7 @@ public class OBManager {
                             }
                         }
                     });
-        } catch (Exception elex) {
+        } catch (Exception e) {
             onServiceResponse.onFail("No se pudo agregar el barcode.");
         }
     }
@@ -893,7 +893,7 @@ public class OBManager {
                             }
                         }
                     });
-        } catch (Exception elex) {
+        } catch (Exception e) {
             onServiceResponse.onFail("No se pudo procesar la foto del dorso del documento.");
         }
     }
@@ -1014,7 +1014,7 @@ public class OBManager {
                             }
                         }
                     });
-        } catch (Exception elex) {
+        } catch (Exception e) {
             onServiceResponse.onFail("No se pudo finalizar la operacion.");
         }
     }
@@ -1084,7 +1084,7 @@ public class OBManager {
                             }
                         }
                     });
-        } catch (Exception elex) {
+        } catch (Exception e) {
             onServiceResponse.onFail("No se pudo realizar el registro.");
         }
     }

@@ -31,12 +31,12 @@ class GetSuffixCardViewModel : BaseViewModel() {
         _progress.postValue(Event(true))
         // Left-padded with zeros to 10 characters, e.g. "12345678" becomes "0012345678".
         val dni: String = prefs.userSession.getAttr(Constants.ATTR.DNI.value).toString().padStart(10, '0')
-        val cddUC = CardDataDetailUseCase(repository, dni, cardSuffix)
+        val cardDataDetailUseCase = CardDataDetailUseCase(repository, dni, cardSuffix)
 
         // The request runs on the IO dispatcher, so results go out through postValue rather than
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = cddUC.invoke()
+            val response = cardDataDetailUseCase.invoke()
 
             when (response) {
                 is Result.Success -> {
