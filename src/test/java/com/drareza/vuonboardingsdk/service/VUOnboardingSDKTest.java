@@ -69,7 +69,7 @@ import retrofit2.Response;
 
 /**
  * The capture SDK's jobs for a caller that the app itself doesn't run: the back capture's blur
- * rule (S2), the server operations, the screen recording, the remote logs and traces, and the web flow.
+ * rule, the server operations, the screen recording, the remote logs and traces, and the web flow.
  */
 @RunWith(Phone.class)
 public class VUOnboardingSDKTest {
@@ -104,7 +104,7 @@ public class VUOnboardingSDKTest {
         DocumentSession.getInstance().setFaceImagePath(null);
     }
 
-    /** S2 with blur prevention on: a blurred back is refused with the blurred-image message, then a sharp one is read. */
+    /** Blur prevention on: a blurred back is refused with the blurred-image message, then a sharp one is read. */
     @Test
     public void blurredBackIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -150,7 +150,7 @@ public class VUOnboardingSDKTest {
         assertEquals(PreviewActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** S5: signed operations on a new operation, a face registered and logged in with, from the server's state. */
+    /** Signed operations on a new operation, a face registered and logged in with, from the server's state. */
     @Test
     public void serverOperations() throws Exception {
         VUOnboardingSDK sdk = VUOnboardingSDK.getInstance();
@@ -184,7 +184,7 @@ public class VUOnboardingSDKTest {
         assertEquals(401, call(OperationStatusCallback.class, cb -> sdk.statusOperationOnboardingService(USER, id, cb)).code());
     }
 
-    /** S6: permission, consent as Android hands it back, recording on a virtual display, then listed. */
+    /** Permission, consent as Android hands it back, recording on a virtual display, then listed. */
     @Test
     public void screenRecordingIsListed() throws Exception {
         VUOnboardingSDK.requestPermission(caller, "Grabación no disponible");
@@ -204,7 +204,7 @@ public class VUOnboardingSDKTest {
         assertEquals("Front", videos.get(0).getType());
     }
 
-    /** S7: the log and trace services once initialized: a front capture and a selfie the user closes are traced. */
+    /** The log and trace services once initialized: a front capture and a selfie the user closes are traced. */
     @Test
     public void logsAndTraces() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -233,7 +233,7 @@ public class VUOnboardingSDKTest {
         assertTrue(VUOnboardingSDK.loggerInitialized());
     }
 
-    /** S8: the web flow opens the operation's page and ends with RESULT_OK when the page closes its window. */
+    /** The web flow opens the operation's page and ends with RESULT_OK when the page closes its window. */
     @Test
     public void webFlowEndsWhenThePageCloses() throws Exception {
         OperationNewReponse created = (OperationNewReponse) call(OperationNewCallback.class, cb -> VUOnboardingSDK.getInstance()

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5 and 6: resend the activation mail, and activate the account from the mailed link. */
+/** Resend the activation mail, and activate the account from the mailed link. */
 @RunWith(Phone.class)
 public class ActivationTest {
 

@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 3: log in with DNI and password, from the app's start. */
+/** Log in with DNI and password, from the app's start. */
 @RunWith(Phone.class)
 public class LoginTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Jobs 7, 8 and 9: forgot password, reset it from the mailed link, change it while logged in. */
+/** Forgot password, reset it from the mailed link, change it while logged in. */
 @RunWith(Phone.class)
 public class PasswordTest {
 

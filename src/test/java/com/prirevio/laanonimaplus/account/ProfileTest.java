@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 
-/** Jobs 10–12, 31–34, 38 and 45: the logged-in account screens. */
+/** The logged-in account screens. */
 @RunWith(Phone.class)
 public class ProfileTest {
 

@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 4: register a new account from Login. */
+/** Register a new account from Login. */
 @RunWith(Phone.class)
 public class RegisterTest {
 

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The alerts inbox (job 20): Home's bell → AlertActivity against the server's notification queue. */
+/** The alerts inbox: Home's bell → AlertActivity against the server's notification queue. */
 @RunWith(Phone.class)
 public class AlertTest {
 

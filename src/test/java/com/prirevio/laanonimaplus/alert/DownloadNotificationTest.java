@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Local notifications for downloads (job 44): the terms download, from the register screen of a first run. */
+/** Local notifications for downloads: the terms download, from the register screen of a first run. */
 @RunWith(Phone.class)
 public class DownloadNotificationTest {
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The coupon list, its filters and the coupon detail screens (jobs 15, 16, 17). */
+/** The coupon list, its filters and the coupon detail screens. */
 @RunWith(Phone.class)
 public class CouponsTest {
 

@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home with a stored session (jobs 13, 14, 18, 19): EnvActivity → Splash → getUser → Home. */
+/** Home with a stored session: EnvActivity → Splash → getUser → Home. */
 @RunWith(Phone.class)
 public class HomeTest {
 

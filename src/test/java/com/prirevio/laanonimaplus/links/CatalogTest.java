@@ -45,7 +45,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 23: the offers catalogs and branch offices of the chosen city, and the catalog's PDF download. */
+/** The offers catalogs and branch offices of the chosen city, and the catalog's PDF download. */
 @RunWith(Phone.class)
 public class CatalogTest {
 

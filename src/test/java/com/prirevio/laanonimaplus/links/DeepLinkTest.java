@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 42: links that open the app, and how the delegate, Splash and Login route them. */
+/** Links that open the app, and how the delegate, Splash and Login route them. */
 @RunWith(Phone.class)
 public class DeepLinkTest {
 

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a pre-approved personal loan, from the card home's Préstamos card to the thank-you page. */
+/** A pre-approved personal loan, from the card home's Préstamos card to the thank-you page. */
 @RunWith(Phone.class)
 public class LoanRequestTest {
 

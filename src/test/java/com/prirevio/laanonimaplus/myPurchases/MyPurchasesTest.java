@@ -75,7 +75,7 @@ public class MyPurchasesTest {
         AppTestSupport.freshApp();
     }
 
-    /** Job 25: drawer "Mis compras" → tickets by month → the ticket's invoice → the store survey. */
+    /** Drawer "Mis compras" → tickets by month → the ticket's invoice → the store survey. */
     @Test
     public void ticketShowsInvoiceThenSurvey() throws Exception {
         server.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("atributos").addProperty("10", "FEMENINO");
@@ -111,7 +111,7 @@ public class MyPurchasesTest {
         assertTrue(survey.isFinishing());
     }
 
-    /** Job 26: Home tile → online orders → an order's tracking and payment → its invoice. */
+    /** Home tile → online orders → an order's tracking and payment → its invoice. */
     @Test
     public void orderShowsTrackingThenInvoice() throws Exception {
         // A finished order whose article list came back empty.
@@ -156,7 +156,7 @@ public class MyPurchasesTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.cv_survey_button).getVisibility());
     }
 
-    /** Job 27: the statement viewer's download button saves the PDF to Downloads and notifies. */
+    /** The statement viewer's download button saves the PDF to Downloads and notifies. */
     @Test
     public void downloadSavesToDownloadsAndNotifies() throws Exception {
         Method pdfOf = Class.forName("com.prirevio.stubserver.EtradeRoutes").getDeclaredMethod("pdf", List.class);

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Pushes (jobs 40, 41, 43): delivered to the messaging service as FCM does, opened by their notification. */
+/** Pushes: delivered to the messaging service as FCM does, opened by their notification. */
 @RunWith(Phone.class)
 public class PushTest {
 

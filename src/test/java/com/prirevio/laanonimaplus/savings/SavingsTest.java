@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** My savings (job 21) and the savings tips (job 22), from Home's drawer. */
+/** My savings and the savings tips, from Home's drawer. */
 @RunWith(Phone.class)
 public class SavingsTest {
 

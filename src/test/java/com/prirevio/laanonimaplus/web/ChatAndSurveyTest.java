@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Job 29 (the assistant's chat) and job 30 (rate the app). */
+/** The assistant's chat, and rating the app. */
 @RunWith(Phone.class)
 public class ChatAndSurveyTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: giveaways (Easy Promos) from Home's "Ver más" and the drawer. */
+/** Giveaways (Easy Promos) from Home's "Ver más" and the drawer. */
 @RunWith(Phone.class)
 public class GiveawaysTest {
 

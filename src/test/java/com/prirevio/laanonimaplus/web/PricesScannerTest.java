@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the price scanner (camera frame or typed code) from Home's scanner tile. */
+/** The price scanner (camera frame or typed code) from Home's scanner tile. */
 @RunWith(Phone.class)
 public class PricesScannerTest {
 

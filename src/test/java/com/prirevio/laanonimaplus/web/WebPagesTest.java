@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 35 (installment plans by card), 36 (banking promotions) and 37 (the in-app web page). */
+/** Installment plans by card, banking promotions and the in-app web page. */
 @RunWith(Phone.class)
 public class WebPagesTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: a card request resumed from the checkpoint the server keeps, or restarted. */
+/** A card request resumed from the checkpoint the server keeps, or restarted. */
 @RunWith(Phone.class)
 public class CardRequestResumeTest {
 

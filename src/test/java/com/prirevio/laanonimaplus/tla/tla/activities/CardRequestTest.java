@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** J1: a card request from the card home's "Solicitá" to the generated card, which the new client then views. */
+/** A card request from the card home's "Solicitá" to the generated card, which the new client then views. */
 @RunWith(Phone.class)
 public class CardRequestTest {
 
@@ -55,14 +55,14 @@ public class CardRequestTest {
     public void nonClientRequestsTheCard() throws Exception {
         Activity data = toScannedData();
 
-        // 6: the scanned data and the CUIL computed from it, confirmed.
+        // The scanned data and the CUIL computed from it, confirmed.
         assertEquals("PEREZ", text(data, R.id.et_last_name));
         assertEquals("27", text(data, R.id.et_CUIL_prefix));
         assertEquals("5", text(data, R.id.et_CUIL_sufix));
         ((CheckBox) data.findViewById(R.id.checkBoxInformation)).setChecked(true);
         data.findViewById(R.id.btn_continue).performClick();
 
-        // 7: address and occupation; 8: scoring approves the request.
+        // Address and occupation; scoring approves the request.
         Activity address = next(data);
         CardRequestSupport.fillAddress(address.getWindow().getDecorView());
         Activity scoring = next(address);
@@ -71,7 +71,7 @@ public class CardRequestTest {
         JsonObject tramite = server.state.getAsJsonObject("card").getAsJsonObject("tramites").getAsJsonObject("100001");
         assertEquals("APROBADO", tramite.get("estado").getAsString());
 
-        // 9: the selfie (S3) on the front camera: the first asked gesture not done fails, and the
+        // The selfie on the front camera: the first asked gesture not done fails, and the
         // results screen names it; "Continuar" and every gesture done pass. The onboarding server
         // gets the neutral and both gesture frames and finds them identical.
         selfie.findViewById(R.id.btn_continue).performClick();
@@ -82,7 +82,7 @@ public class CardRequestTest {
         assertEquals(2, CaptureDriver.gestures(camera.get(), false).size());
         CaptureDriver.returnResult(selfie, camera.get());
 
-        // 10: not SO, not PEP.
+        // Not SO, not PEP.
         Activity norms = next(selfie);
         JsonObject op = server.state.getAsJsonObject("identity").getAsJsonObject("operations").getAsJsonObject("5001");
         assertEquals(3, op.get("selfies").getAsInt());
@@ -91,7 +91,7 @@ public class CardRequestTest {
         ((android.widget.RadioButton) norms.findViewById(R.id.rb_no_sq)).setChecked(true);
         norms.findViewById(R.id.btn_continue).performClick();
 
-        // 11: the offered limits and the nearest branch.
+        // The offered limits and the nearest branch.
         Activity limits = next(norms);
         assertEquals("$250.000", text(limits, R.id.tv_card_limits_one_payments_value));
         TextView branch = limits.findViewById(R.id.tv_branch_office);
@@ -99,7 +99,7 @@ public class CardRequestTest {
         ((CheckBox) limits.findViewById(R.id.cb_tyc)).setChecked(true);
         limits.findViewById(R.id.btn_continue).performClick();
 
-        // 12: signed; 13: the card is generated, the contract and the survey offer.
+        // Signed; the card is generated, the contract and the survey offer.
         Activity sign = next(limits);
         android.app.Dialog intro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         intro.findViewById(R.id.btn_sign).performClick();
@@ -154,7 +154,7 @@ public class CardRequestTest {
         assertEquals("TLA_POST_PHONE", saved.get("checkpoint").getAsString());
         assertEquals("411-2233", saved.getAsJsonObject("data").get("celular").getAsString());
 
-        // S5 new operation, S1 the front: tutorial, frames until the preview, confirmed.
+        // A new operation, then the front: tutorial, frames until the preview, confirmed.
         scan.findViewById(R.id.btn_continue).performClick();
         Activity front = CaptureDriver.capture(scan, CaptureDriver.dniFront());
         assertTrue(server.log.contains("POST onboarding/onboardingNewOperation"));
@@ -164,7 +164,7 @@ public class CardRequestTest {
                 java.util.Base64.getDecoder().decode(Storage.getInstance().getFrontDocumentImageBase64())));
         assertEquals((double) frame.getWidth() / frame.getHeight(), (double) kept.getWidth() / kept.getHeight(), 0.02);
 
-        // S5 addFront accepts the captured front; the back capture (S2) opens next and reads its PDF417.
+        // addFront accepts the captured front; the back capture opens next and reads its PDF417.
         CaptureDriver.capture(scan, CaptureDriver.dniBack(CardRequestSupport.BARCODE));
         JsonObject op = server.state.getAsJsonObject("identity").getAsJsonObject("operations").getAsJsonObject("5001");
         assertEquals(DNI, op.get("userName").getAsString());

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-/** Flexible ID capture (S4) from the SDK's public call, on camera frames. */
+/** Flexible ID capture from the SDK's public call, on camera frames. */
 @RunWith(Phone.class)
 public class FlexibleIDCaptureTest {
 

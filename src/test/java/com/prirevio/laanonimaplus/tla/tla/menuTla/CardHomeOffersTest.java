@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J7–J9: the card home's insurance list, Gestión Online, instalment plans and financial education. */
+/** The card home's insurance list, Gestión Online, instalment plans and financial education. */
 @RunWith(Phone.class)
 public class CardHomeOffersTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J4/J5: a card holder sees the card's balances and dates, then opens the last statement. */
+/** A card holder sees the card's balances and dates, then opens the last statement. */
 @RunWith(Phone.class)
 public class CardInformationTest {
 

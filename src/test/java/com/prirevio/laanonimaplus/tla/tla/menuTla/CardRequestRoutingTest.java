@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 and the card request's routing: blocked phones, the client check, the request status. */
+/** The card request's routing: blocked phones, the client check, the request status. */
 @RunWith(Phone.class)
 public class CardRequestRoutingTest {
 

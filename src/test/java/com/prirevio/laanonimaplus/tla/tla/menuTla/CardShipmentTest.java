@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: tracking the card's shipment, from the card home's "ver tarjeta" screen. */
+/** Tracking the card's shipment, from the card home's "ver tarjeta" screen. */
 @RunWith(Phone.class)
 public class CardShipmentTest {
 

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J11: the loans link for a user without pre-approved loans ends on the no-loans screen. */
+/** The loans link for a user without pre-approved loans ends on the no-loans screen. */
 @RunWith(Phone.class)
 public class NoLoansTest {
 
