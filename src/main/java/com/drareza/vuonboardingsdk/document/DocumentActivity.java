@@ -829,9 +829,9 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request code 2503, OK hands the returned data to recordComponent.start. A cancel
-        // ends the capture as a screen recording error (step 3).
-        if (requestCode == 2503) {
+        // For MEDIA_PROJECTION_REQUEST_CODE, OK hands the returned data to recordComponent.start.
+        // A cancel ends the capture as a screen recording error (step 3).
+        if (requestCode == MediaRecordComponent.MEDIA_PROJECTION_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 recordComponent.start(resultCode, data);
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -1324,9 +1324,9 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 2503 is the screen-capture consent result. Recording starts before the welcome audio, so
-        // the whole test is recorded; a refusal ends with 303.
-        if (requestCode == 2503) {
+        // MEDIA_PROJECTION_REQUEST_CODE is the screen-capture consent result. Recording starts
+        // before the welcome audio, so the whole test is recorded; a refusal ends with 303.
+        if (requestCode == MediaRecordComponent.MEDIA_PROJECTION_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 screenRecorder.start(resultCode, data);
                 playWelcomeAudio();

@@ -103,7 +103,7 @@ public class OBActivity extends TlaBaseActivity {
 							"resultCode: " + resultCode
 			);
 
-			if (requestCode == 1) {
+			if (requestCode == OBManager.REQ_CODE_DNI_FRONT) {
 
 				if (resultCode == Activity.RESULT_OK) {
 
@@ -161,7 +161,7 @@ public class OBActivity extends TlaBaseActivity {
 					hideProgress();
 					onDniError(true);
 				}
-			} else if (requestCode == 2) {
+			} else if (requestCode == OBManager.REQ_CODE_DNI_BACK) {
 
 				if (resultCode == Activity.RESULT_OK) {
 
@@ -231,7 +231,7 @@ public class OBActivity extends TlaBaseActivity {
 					onDniError(false);
 				}
 
-			} else if (requestCode == 3) {
+			} else if (requestCode == OBManager.REQ_CODE_SELFIE) {
 
 				if (resultCode == Activity.RESULT_OK) {
 

@@ -501,7 +501,7 @@ public class OBManager {
         // The result comes back to the activity passed last to getInstance, under
         // REQ_CODE_DNI_FRONT. getDocumentFrontActivity builds the same extras, so changes belong
         // in both places.
-        activity.startActivityForResult(intent, this.REQ_CODE_DNI_FRONT);
+        activity.startActivityForResult(intent, REQ_CODE_DNI_FRONT);
     }
 
     /**
@@ -543,7 +543,7 @@ public class OBManager {
         intent.putExtra("disablePreview ", false);
         intent.putExtra("disableFocusOnTouch", false);
         activity.logEvents("tla_run_scan_back");
-        activity.startActivityForResult(intent, this.REQ_CODE_DNI_BACK);
+        activity.startActivityForResult(intent, REQ_CODE_DNI_BACK);
     }
 
     public Intent getDocumentBackActivity() {
