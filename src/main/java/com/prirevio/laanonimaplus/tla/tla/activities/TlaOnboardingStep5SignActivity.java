@@ -168,11 +168,10 @@ public class TlaOnboardingStep5SignActivity extends TlaBaseActivity {
                                                 if (!response.isSuccessful() || response.body() == null) {
                                                     goToTlaGenericErrorActivity();
                                                 } else {
-                                                    String estado = "TARJETA GENERADA";
                                                     // Calling equals on the constant makes a null result
                                                     // fall through to the error branch instead of
                                                     // throwing.
-                                                    if (estado.equals(response.body().getResultadoEvaluacion())) {
+                                                    if (AltaCuentaYTarjetaResponse.RESULTADO_EVALUACION_OK.equals(response.body().getResultadoEvaluacion())) {
                                                         Intent nextActivity = new Intent(TlaOnboardingStep5SignActivity.this, TlaOnboardingStep5ContractActivity.class);
                                                         startActivity(nextActivity);
                                                     } else {
