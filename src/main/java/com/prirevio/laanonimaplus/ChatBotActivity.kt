@@ -1,6 +1,5 @@
 package com.prirevio.laanonimaplus
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.prirevio.laanonimaplus.utils.Constants
@@ -54,7 +53,7 @@ class ChatBotActivity : BaseActivity() {
             userIdentity.phones = null
             userIdentity.externalUserId = dni.toString()
 
-            MobileMessaging.getInstance(application as Context)
+            MobileMessaging.getInstance(application)
                 .personalize(userIdentity, userAttributes, true, object : MobileMessaging.ResultListener<User>(){
                     override fun onResult(result: Result<User, MobileMessagingError>) {
                         // Only success is logged; a failed personalize result is ignored.
@@ -66,7 +65,7 @@ class ChatBotActivity : BaseActivity() {
         } else {
             // Without a current user or the chatBotLoggedIn flag, the installation is
             // depersonalized so no earlier identity stays attached to the chat.
-            MobileMessaging.getInstance(application as Context).depersonalize()
+            MobileMessaging.getInstance(application).depersonalize()
         }
     }
 

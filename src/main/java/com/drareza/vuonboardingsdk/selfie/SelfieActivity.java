@@ -385,7 +385,7 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(activityName, "Write Permission is granted");
-            } else ActivityCompat.requestPermissions((Activity) this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);
+            } else ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);
         }
 
         // startupDarkEffect holds the DISABLE_STARTUP_DARK_EFFECT value, hence the negation.

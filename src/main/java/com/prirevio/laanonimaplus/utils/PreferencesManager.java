@@ -228,7 +228,7 @@ public class PreferencesManager {
         String provincesJson = writer.toString();
         Type type = new TypeToken<List<Province>>() {
         }.getType();
-        return (List<Province>) new Gson().fromJson(provincesJson, type);
+        return new Gson().fromJson(provincesJson, type);
     }
 
     public boolean isHomePageMultiCv() {
