@@ -139,8 +139,7 @@ public class GaussianBlur extends ConvolutionFilter {
             // Weights sum to 1, so flat areas keep their brightness.
             matrix[i] /= total;
         }
-        Kernel kernel = new Kernel(rows, 1, matrix);
-        return kernel;
+        return new Kernel(rows, 1, matrix);
     }
 
     @Override

@@ -127,8 +127,7 @@ public abstract class WhiteBackgroundDetector {
         float[][] differences = ImageMath.difference(bitmap1, bitmap2);
         float sum = ImageMath.sum(differences);
         // Mean difference per cell of the difference matrix.
-        double average = sum / differences.length / differences[0].length;
-        return average;
+        return sum / differences.length / differences[0].length;
     }
 
 }

@@ -56,8 +56,7 @@ public class MyProfileFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_my_profile, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_my_profile, container, false);
     }
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState){

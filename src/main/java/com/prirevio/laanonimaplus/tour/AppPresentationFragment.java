@@ -19,8 +19,6 @@ public class AppPresentationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_page_app_presentation, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_page_app_presentation, container, false);
     }
 }

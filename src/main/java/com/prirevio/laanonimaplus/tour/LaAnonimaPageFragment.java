@@ -19,8 +19,6 @@ public class LaAnonimaPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_page_laanonima, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_page_laanonima, container, false);
     }
 }

@@ -17,8 +17,6 @@ public class PlusPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_page_plus, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_page_plus, container, false);
     }
 }

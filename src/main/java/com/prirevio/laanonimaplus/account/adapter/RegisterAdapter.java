@@ -57,8 +57,7 @@ public class RegisterAdapter extends ArrayAdapter<String> {
     Filter nameFilter = new Filter() {
         @Override
         public String convertResultToString(Object resultValue) {
-            String str = (String) resultValue;
-            return str;
+            return (String) resultValue;
         }
 
         @Override

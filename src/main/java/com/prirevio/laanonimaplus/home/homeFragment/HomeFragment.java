@@ -158,8 +158,7 @@ public class HomeFragment extends BaseFragment implements IPromotionClickListene
         // requireActivity().
         ctx = LAApplication.getAppContext();
         viewModel =new ViewModelProvider(this).get(HomeFragmentViewModel.class);
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override

@@ -196,9 +196,7 @@ class StartDniScanFragment : BaseLoansFragment() {
     ): View {
         binding = FragmentStartDniScanBinding.inflate(layoutInflater)
 
-        val view = binding.root
-
-        return view
+        return binding.root
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -200,9 +200,7 @@ class LoansManger {
 
         }.type
 
-        val personList = gson.fromJson<List<Province>>(jsonString, itemType)
-
-        return personList
+        return gson.fromJson<List<Province>>(jsonString, itemType)
     }
 
 

@@ -322,7 +322,6 @@ class ActivityBranchSelection : TlaBaseActivity() {
         // drops the marks; e.g. "Córdoba" becomes "Cordoba".
         val cleanString: String = Normalizer.normalize(toClean, Normalizer.Form.NFD)
         val pattern = "[\\p{InCombiningDiacriticalMarks}]".toRegex()
-        val result = cleanString.replace(pattern, "")
-        return result
+        return cleanString.replace(pattern, "")
     }
 }
