@@ -8,6 +8,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Base of the capture screens. Keeps the screen on and full, launches child screens for a result through
  * resultLauncher (also reachable as activityLauncher), and cancels the screen when the user sends
@@ -26,6 +29,18 @@ public abstract class OnboardingBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         initialize();
         configureActivity();
+    }
+
+    /**
+     * Closes an asset stream once it has been read; a null stream (no asset) and a failed close are
+     * ignored.
+     */
+    protected void closeStream(InputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**

@@ -174,10 +174,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
         if (closeButtonStream != null) {
             ImageView closeButton = findViewById(R.id.ivClose);
             Bitmap closeButtonBitmap = BitmapFactory.decodeStream(closeButtonStream);
-            try {
-                closeButtonStream.close();
-            } catch (IOException ignored) {
-            }
+            closeStream(closeButtonStream);
             // Scaled to the intrinsic width of the layout's default icon, so the replacement keeps
             // that width.
             int maxCloseButtonWidth = closeButton.getDrawable().getIntrinsicWidth();
@@ -1082,10 +1079,7 @@ public abstract class DocumentActivity extends OnboardingBaseActivity implements
                 customBg = Drawable.createFromStream(customBgStream, "watermark");
             } catch (Exception ignored) {
             }
-            try {
-                customBgStream.close();
-            } catch (IOException ignored) {
-            }
+            closeStream(customBgStream);
         }
         View vSquarePoints = findViewById(R.id.vSquarePoints);
         // With an asset and custom background enabled, the guide image replaces the square and the

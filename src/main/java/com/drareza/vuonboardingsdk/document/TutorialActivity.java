@@ -229,16 +229,6 @@ public class TutorialActivity extends OnboardingBaseActivity {
         closeStream(inputStream);
     }
 
-    private void closeStream(InputStream inputStream) {
-        if (inputStream == null) return;
-        try {
-            inputStream.close();
-        }
-        catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     private void loadGif(String imageName, InputStream inputStream, int placeHolderId) {
         boolean loadedGif = false;
         if (inputStream != null) {

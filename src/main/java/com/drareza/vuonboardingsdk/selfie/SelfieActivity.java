@@ -518,14 +518,6 @@ public class SelfieActivity extends OnboardingBaseActivity implements CameraSour
         return stream;
     }
 
-    private void closeStream(InputStream stream) {
-        if (stream == null) return;
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-        }
-    }
-
     /**
      * Moves the head of pendingGestures into currentGesture. When nothing is left it sets
      * pendingGestures to null and returns true; updateProgress reads that null as 100%.
