@@ -30,24 +30,29 @@ fun getDataFromFile(fileName:String) : String {
     return try {
         val file = File("${LAApplication.getAppContext().filesDir.absolutePath}${File.separator}$fileName")
         if (file.exists()) {
-            val reader = BufferedReader(FileReader(file))
-            val stringBuilder = StringBuilder()
-            reader.use {
-                var line: String? = reader.readLine()
-                while (line != null) {
-                    // Every line, including the last, gets a trailing newline, so the result ends
-                    // with "\n" even if the file did not.
-                    stringBuilder.append(line).append("\n")
-                    line = reader.readLine()
-                }
-            }
-            stringBuilder.toString()
+            readLines(BufferedReader(FileReader(file)))
         }
         else "" // Return an empty string if the file does not exist
     }
     catch (e : IOException) {
         ""
     }
+}
+
+/**
+ * Reads every line and closes the reader, also when a read fails. Every line, including the last,
+ * gets a trailing newline, so the result ends with "\n" even if the source did not.
+ */
+private fun readLines(reader: BufferedReader) : String {
+    val stringBuilder = StringBuilder()
+    reader.use {
+        var line: String? = reader.readLine()
+        while (line != null) {
+            stringBuilder.append(line).append("\n")
+            line = reader.readLine()
+        }
+    }
+    return stringBuilder.toString()
 }
 
 fun downloadJsonAsString(urlString: String) : String {
@@ -59,18 +64,7 @@ fun downloadJsonAsString(urlString: String) : String {
             urlConnection.connect()
             // Any status other than 200, like any exception below, yields an empty string.
             if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                val inputStream = urlConnection.inputStream
-                val reader = BufferedReader(InputStreamReader(inputStream))
-                val stringBuilder = StringBuilder()
-                reader.use {
-                    var line: String? = reader.readLine()
-                    while (line != null) {
-                        stringBuilder.append(line).append("\n")
-                        line = reader.readLine()
-                    }
-                }
-                inputStream.close()
-                stringBuilder.toString() // This is the JSON content as a single string
+                readLines(BufferedReader(InputStreamReader(urlConnection.inputStream))) // This is the JSON content as a single string
             }
             else "" // Handle failure
         } finally {
