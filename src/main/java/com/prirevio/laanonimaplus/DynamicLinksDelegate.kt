@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import androidx.lifecycle.lifecycleScope
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.prirevio.laanonimaplus.account.LoginActivity
