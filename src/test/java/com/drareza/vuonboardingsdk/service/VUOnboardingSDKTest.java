@@ -224,11 +224,13 @@ public class VUOnboardingSDKTest {
         next(caller).findViewById(R.id.btClose).performClick();
 
         JsonObject traced = server.state.getAsJsonObject("identity").getAsJsonObject("traces").getAsJsonObject(trace);
-        waitUntil(() -> traced.has("saveDocumentLog") && traced.has("saveSelfieLog"));
+        // The server adds to its state under its own lock while the two logs may still be arriving.
+        waitUntil(() -> { synchronized (server) { return traced.has("saveDocumentLog") && traced.has("saveSelfieLog"); } });
         assertEquals(101, traced.getAsJsonArray("saveDocumentLog").get(0).getAsJsonObject().get("captureResponseNumber").getAsInt());
         assertEquals(301, traced.getAsJsonArray("saveSelfieLog").get(0).getAsJsonObject().get("captureResponseNumber").getAsInt());
         String session = DocumentSession.getInstance().getSelfieImagePath();
-        waitUntil(() -> server.state.getAsJsonObject("identity").getAsJsonArray("logs").toString().contains("\"event\":\"saveSelfieLog\""));
+        waitUntil(() -> { synchronized (server) {
+            return server.state.getAsJsonObject("identity").getAsJsonArray("logs").toString().contains("\"event\":\"saveSelfieLog\""); } });
         assertTrue(server.state.getAsJsonObject("identity").getAsJsonArray("logs").get(0).toString().contains(session));
         assertTrue(VUOnboardingSDK.loggerInitialized());
     }

@@ -75,8 +75,10 @@ public final class AlertsTestSupport {
     /** The notification's estado for this device as the server keeps it ("E" when untouched). */
     public static String estado(StubServer server, int idNotificacion) {
         String device = PreferencesManager.getInstance().getStringPref("DEVICE_ID");
-        JsonObject byId = server.state.getAsJsonObject("notificationStates").getAsJsonObject(device);
-        JsonObject ds = byId == null ? null : byId.getAsJsonObject(String.valueOf(idNotificacion));
-        return ds == null ? "E" : ds.get("estado").getAsString();
+        synchronized (server) { // the server writes its state under this lock while calls may still arrive
+            JsonObject byId = server.state.getAsJsonObject("notificationStates").getAsJsonObject(device);
+            JsonObject ds = byId == null ? null : byId.getAsJsonObject(String.valueOf(idNotificacion));
+            return ds == null ? "E" : ds.get("estado").getAsString();
+        }
     }
 }
