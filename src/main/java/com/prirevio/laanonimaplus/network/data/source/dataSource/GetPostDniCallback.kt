@@ -21,9 +21,9 @@ class GetPostDniCallback(
         call: Call<GetPostDniResponse>,
         response: Response<GetPostDniResponse>
     ) {
-        if (response.isSuccessful) {
-            val response = response.body()
-            continuation.resume(if (response != null) Result.Success(response) else Result.Error(null))
+        if (response.isSuccessful && response.body() != null) {
+            val response = response.body()!!
+            continuation.resume(Result.Success(response))
         } else {
             continuation.resume(Result.Error(null))
         }

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 /**
  * Resumes the waiting coroutine once. A 2xx response with a body gives Success with the body, and
- * any other status or an empty body gives Error(null).
+ * any other response gives Error(null).
  */
 class GetPostPhoneCallback(
     private val continuation: Continuation<Result<GetPostPhoneResponse>>
@@ -21,13 +21,9 @@ class GetPostPhoneCallback(
         call: Call<GetPostPhoneResponse>,
         response: Response<GetPostPhoneResponse>
     ) {
-        if (response.isSuccessful) {
-            val response = response.body()
-            if (response != null) {
-                continuation.resume(Result.Success(response))
-            } else {
-                continuation.resume(Result.Error(null))
-            }
+        if (response.isSuccessful && response.body() != null) {
+            val response = response.body()!!
+            continuation.resume(Result.Success(response))
         } else {
             continuation.resume(Result.Error(null))
         }

@@ -21,9 +21,9 @@ class GetPostScoringCallback(
         call: Call<GetPostScoringResponse>,
         response: Response<GetPostScoringResponse>
     ) {
-        val body = response.body()
-        if (response.isSuccessful && body != null) {
-            continuation.resume(Result.Success(body))
+        if (response.isSuccessful && response.body() != null) {
+            val response = response.body()!!
+            continuation.resume(Result.Success(response))
         } else {
             continuation.resume(Result.Error(null))
         }

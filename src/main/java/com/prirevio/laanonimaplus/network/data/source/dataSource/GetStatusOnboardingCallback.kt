@@ -11,8 +11,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Resumes the waiting coroutine once. A 2xx response with a body gives Success with the body, and any
- * other status or an empty body gives Error(null).
+ * Resumes the waiting coroutine once. A 2xx response with a body gives Success with the body, and
+ * any other response gives Error(null).
  */
 class GetStatusOnboardingCallback(
     private val continuation: Continuation<Result<GetTlaStatusResponse>>
@@ -21,13 +21,9 @@ class GetStatusOnboardingCallback(
         call: Call<GetTlaStatusResponse>,
         response: Response<GetTlaStatusResponse>
     ) {
-        if (response.isSuccessful) {
-            val response = response.body()
-            if (response != null) {
-                continuation.resume(Result.Success(response))
-            } else {
-                continuation.resume(Result.Error(null))
-            }
+        if (response.isSuccessful && response.body() != null) {
+            val response = response.body()!!
+            continuation.resume(Result.Success(response))
         } else {
             continuation.resume(Result.Error(null))
         }
