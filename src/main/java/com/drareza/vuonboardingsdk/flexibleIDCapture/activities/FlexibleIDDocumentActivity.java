@@ -1,6 +1,5 @@
 package com.drareza.vuonboardingsdk.flexibleIDCapture.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -13,7 +12,6 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -137,9 +135,6 @@ public class FlexibleIDDocumentActivity extends OnboardingBaseActivity implement
         trackingOverlay.addCallback(canvas -> {
             if(viewModel.getParameters().isDebugMode()) overlayDrawer.draw(canvas);
         });
-        int screenRotation = getDisplayRotationDegrees();
-        int deviceRotation = getDisplayRotationDegrees();
-        int rotationTotal = screenRotation - deviceRotation;
         Size frame;
         // The frame size follows the current orientation: 1920x1080 in landscape, 1080x1920
         // otherwise.
@@ -148,7 +143,8 @@ public class FlexibleIDDocumentActivity extends OnboardingBaseActivity implement
         } else {
             frame = new Size(1080, 1920);
         }
-        overlayDrawer.setFrameConfiguration(frame.getWidth(), frame.getHeight(), rotationTotal);
+        // The frame size already follows the display's orientation, so the boxes need no rotation.
+        overlayDrawer.setFrameConfiguration(frame.getWidth(), frame.getHeight(), 0);
 
         if (!viewModel.getParameters().isDebugMode()) {
             findViewById(R.id.txtP1).setVisibility(View.GONE);
