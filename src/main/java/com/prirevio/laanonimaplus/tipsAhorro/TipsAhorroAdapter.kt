@@ -41,9 +41,12 @@ class TipsAhorroAdapter(private var tipsAhorroList: ArrayList<TipsAhorro>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
-        // 0 is never a valid resource id, so the icon is cleared for it.
-        if (tipsAhorroList[position].image != 0) binding.ivItemIcon.setImageResource(tipsAhorroList[position].image) else binding.ivItemIcon.setImageDrawable(null)
-        if (tipsAhorroList[position].image != 0) binding.ivItemIconBackground.background = holder.defaultIconBackground
+        // 0 is never a valid resource id, so the icon is cleared for it. An item with an icon gets
+        // back the default background, which a recycled item without one replaced.
+        if (tipsAhorroList[position].image != 0) {
+            binding.ivItemIcon.setImageResource(tipsAhorroList[position].image)
+            binding.ivItemIconBackground.background = holder.defaultIconBackground
+        } else binding.ivItemIcon.setImageDrawable(null)
         setColors(tipsAhorroList[position].color, binding, holder.context)
         // Items without image use the savings mondays background and no "see more" link
         when {
