@@ -383,7 +383,7 @@ public class TlaOnboardingStep1VuCompletedActivity extends TlaBaseActivity imple
                             mAddress += " " + mDoor;
                         }
 
-                        if (mProvince != null && !TextUtils.isEmpty(mLocality)) {
+                        if (isAddressComplete()) {
                             mAddress += " - " + mLocality + ", " + mProvince;
                             mEditAddressDialog.dismiss();
                         }
