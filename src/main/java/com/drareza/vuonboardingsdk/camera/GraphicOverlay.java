@@ -18,7 +18,8 @@ import java.util.Set;
 public class GraphicOverlay<T> extends View {
     /**
      * Guards the source size, rotation, scale factors and graphics set, which are written from
-     * callers' threads and read in onDraw.
+     * callers' threads and read in onDraw. It is the synchronized graphics set itself, which locks
+     * on itself, so a caller changing the set from getmGraphics holds this same lock.
      */
     private final Object lock = Collections.synchronizedSet(new HashSet<>());
 
