@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -40,7 +39,6 @@ import com.prirevio.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,36 +64,36 @@ public class ScreenWalkTest {
         Activity tour = AppTestSupport.next(AppTestSupport.next(AppTestSupport.launch()));
         assertTrue(tour instanceof TourActivity);
         for (int page = 0; page < 4; page++) tap(tour.findViewById(R.id.btnContinue));
-        LoginActivity login = (LoginActivity) opened(tour);
+        LoginActivity login = (LoginActivity) AppTestSupport.next(tour);
         tap(login.findViewById(R.id.loginButton));
         tap(login.findViewById(R.id.ivRegister));
-        assertTrue(opened(login) instanceof RegisterActivity);
+        assertTrue(AppTestSupport.next(login) instanceof RegisterActivity);
         type(login.findViewById(R.id.etDni), "30111222");
         type(login.findViewById(R.id.etPassword), "clave123");
         tap(login.findViewById(R.id.ivLogin));
-        HomeNavigationActivity home = (HomeNavigationActivity) opened(login);
+        HomeNavigationActivity home = (HomeNavigationActivity) AppTestSupport.next(login);
         waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rv_Coupons)).getChildCount() > 0);
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         tap(((RecyclerView) home.findViewById(R.id.rv_Coupons)).getChildAt(0).findViewById(R.id.llCouponContainer));
-        assertTrue(opened(home) instanceof DetailCouponActivity);
+        assertTrue(AppTestSupport.next(home) instanceof DetailCouponActivity);
         tap(home.findViewById(R.id.cl_card));
-        Activity card = opened(home);
+        Activity card = AppTestSupport.next(home);
         assertTrue(card instanceof TLAHomeActivity);
         waitUntil(() -> ((TextView) card.findViewById(R.id.tvButtonContinue)).length() > 0);
         tap(card.findViewById(R.id.btn_continue));
-        assertTrue(opened(card) instanceof GetSuffixCardActivity);
+        assertTrue(AppTestSupport.next(card) instanceof GetSuffixCardActivity);
 
         tap(home.findViewById(R.id.cl_more_options));
         Dialog more = ShadowDialog.getLatestDialog();
         tap(more.findViewById(R.id.cl_savings));
-        assertTrue(opened(home) instanceof SavingsActivity);
+        assertTrue(AppTestSupport.next(home) instanceof SavingsActivity);
 
         tap(home.findViewById(R.id.ivLeftMenu));
         frames(home);
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(home.findViewById(R.id.nav_view)));
         tap(withText(home.findViewById(R.id.nav_view), home.getString(R.string.menu_mi_cuenta)));
-        assertTrue(opened(home) instanceof MyProfileHolderActivity);
+        assertTrue(AppTestSupport.next(home) instanceof MyProfileHolderActivity);
         frames(home);
 
         tap(home.findViewById(R.id.couponsFragment));
@@ -141,13 +139,6 @@ public class ScreenWalkTest {
         view.setOnTouchListener(own);
         idle();
         assertTrue("the touch did not reach " + name, reached[0]);
-    }
-
-    /** The screen that {@code from} opened, created and shown. */
-    private static Activity opened(Activity from) throws InterruptedException {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(AppTestSupport.activityClass(intent), intent).setup().get();
     }
 
     /** The shown view under {@code root} whose text is {@code text}. */
