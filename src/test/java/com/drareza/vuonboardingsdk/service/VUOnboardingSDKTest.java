@@ -36,7 +36,10 @@ import com.drareza.vuonboardingsdk.service.api.models.MediaRecordModel;
 import com.drareza.vuonboardingsdk.service.api.models.SelfieBody;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.InitTraceTransactionResponse;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationNewReponse;
+import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationNewReponseAdapter;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationScoreReponse;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.tla.tla.activities.CaptureDriver;
@@ -160,6 +163,8 @@ public class VUOnboardingSDKTest {
         OperationNewReponse created = (OperationNewReponse) call(OperationNewCallback.class, cb -> sdk.newOperationOnboardingService(
                 USER, "127.0.0.1", "hash", false, "1.0", "Android", "15", "Google", "Pixel", true, cb)).body();
         long id = Long.parseLong(created.getOperationId());
+        Gson adapted = new GsonBuilder().registerTypeAdapter(OperationNewReponse.class, new OperationNewReponseAdapter()).create();
+        assertEquals(created.getOperationId(), adapted.fromJson(adapted.toJson(created), OperationNewReponse.class).getOperationId());
         String skin = selfie(0xFFE0AC8C);
         assertEquals(918, code(call(GenericCallback.class, cb -> sdk.addLocationOnboardingService(USER, id, "-41.1335", "-71.3103", cb))));
         assertEquals(919, code(call(GenericCallback.class, cb -> sdk.addLocationOnboardingService(USER, id, "-141", "0", cb))));

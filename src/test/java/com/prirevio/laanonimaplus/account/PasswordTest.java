@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.InputType;
 import android.text.Spanned;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Forgot password, reset it from the mailed link, change it while logged in. */
 @RunWith(Phone.class)
@@ -49,6 +51,15 @@ public class PasswordTest {
         LoginActivity login = AccountFlows.openLogin();
         login.findViewById(R.id.tvPasswordForgot).performClick();
         return (ForgotPasswordActivity) next(login);
+    }
+
+    /** Asks for a password reset on the forgot-password screen; the token the mail carries. */
+    private String mailedResetToken() throws Exception {
+        ForgotPasswordActivity forgot = openForgot();
+        type(forgot, R.id.etDni, DNI);
+        forgot.findViewById(R.id.ivSend).performClick();
+        next(forgot);
+        return AccountFlows.lastMail(server, "reset", DNI).get("token").getAsString();
     }
 
     private static String password(StubServer server) {
@@ -100,11 +111,7 @@ public class PasswordTest {
 
     @Test
     public void resetLinkSetsNewPasswordOnce() throws Exception {
-        ForgotPasswordActivity forgot = openForgot();
-        type(forgot, R.id.etDni, DNI);
-        forgot.findViewById(R.id.ivSend).performClick();
-        next(forgot);
-        String token = AccountFlows.lastMail(server, "reset", DNI).get("token").getAsString();
+        String token = mailedResetToken();
         String link = "https://app.shop.example/resetPassword/37/" + DNI + "/" + token + "/1";
 
         // The link puts Login under the reset screen; the reset screen is the one shown.
@@ -137,6 +144,23 @@ public class PasswordTest {
         waitUntil(() -> wrong.getVisibility() == View.VISIBLE);
         AccountFlows.typeAndLogin(login, DNI, "nueva1");
         assertTrue(next(login) instanceof HomeNavigationActivity);
+    }
+
+    /** A logged-in user given the reset DNI and token gets the reset form, and it saves. */
+    @Test
+    public void resetWithSessionSavesNewPassword() throws Exception {
+        String token = mailedResetToken();
+        AppTestSupport.storeSession(server, DNI);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePswActivity.class)
+                .putExtra("EXTRA_RESET_PSW_DNI ", DNI).putExtra("EXTRA_RESET_PSW_TOKEN ", token);
+        ChangePswActivity reset = Robolectric.buildActivity(ChangePswActivity.class, intent).setup().get();
+        assertEquals(View.GONE, reset.findViewById(R.id.linearMid).getVisibility());
+        type(reset, R.id.etNewPassword, "nueva1");
+        type(reset, R.id.etRepeatPassword, "nueva1");
+        assertTrue(reset.findViewById(R.id.cvSave).isEnabled());
+        reset.findViewById(R.id.cvSave).performClick();
+        dialogWith(reset, null, R.id.btFirstAction);
+        assertEquals("nueva1", password(server));
     }
 
     @Test

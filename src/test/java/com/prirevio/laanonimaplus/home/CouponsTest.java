@@ -8,8 +8,11 @@ import static com.prirevio.laanonimaplus.home.CouponsTestSupport.row;
 import static com.prirevio.laanonimaplus.home.CouponsTestSupport.started;
 import static com.prirevio.laanonimaplus.home.CouponsTestSupport.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +31,7 @@ import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.home.couponsFragment.CouponsFragment;
 import com.prirevio.laanonimaplus.home.couponsFragment.couponsFilters.CouponsFilterBottomSheetDialogFragment;
+import com.prirevio.laanonimaplus.home.couponsFragment.couponsFilters.CouponsFiltersSavedInstance;
 import com.prirevio.laanonimaplus.home.homeFragment.HomeFragment;
 import com.prirevio.laanonimaplus.home.promotionsViews.coupons.couponDetailWithPrice.CouponDetailWithPriceActivity;
 import com.prirevio.laanonimaplus.home.promotionsViews.coupons.couponsDetail.DetailCouponActivity;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +118,32 @@ public class CouponsTest {
         click(sheet.requireView().findViewById(R.id.bt_apply_filters));
         waitUntil(() -> shown(home) == 2);
         assertEquals(home.getString(R.string.empty_coupons_from_filters), emptyText(home, R.id.filter_empty_coupons_content, R.id.textView14));
+    }
+
+    /** Home re-created (the phone turned, or the process restored) while the filter sheet is open: Home comes back, the sheet closed. */
+    @Test
+    public void filterSheetOpenWhenHomeIsRecreated() throws Exception {
+        server.state.getAsJsonArray("cvs").add(JsonParser.parseString(
+                "{\"id\":34,\"classifier\":1,\"name\":\"Bebidas\",\"order\":4,\"main\":false,\"parent\":30}"));
+        AppTestSupport.storeSession(server, "30111222");
+        Activity splash = AppTestSupport.next(AppTestSupport.launch());
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<HomeNavigationActivity> controller = Robolectric.buildActivity(HomeNavigationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        HomeNavigationActivity home = controller.get();
+        RecyclerView list = couponsTab(home);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 && CouponsFiltersSavedInstance.cvsList.size() == 4);
+        CouponsFilterBottomSheetDialogFragment sheet = openFilters(home);
+        click(row(sheet.requireView().findViewById(R.id.rv_filter_list), 3).findViewById(R.id.cb_filter));
+        click(sheet.requireView().findViewById(R.id.bt_apply_filters));
+        waitUntil(() -> shown(home) == 2);
+        // The empty result's "change filters" opens the sheet on Home itself.
+        click(home.findViewById(R.id.filter_empty_coupons_content).findViewById(R.id.bt_change_filters));
+        controller.recreate();
+        waitUntil(() -> HomeTest.currentFragment(controller.get()) instanceof HomeFragment);
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof CouponsFilterBottomSheetDialogFragment);
+        }
     }
 
     private CouponsFilterBottomSheetDialogFragment openFilters(HomeNavigationActivity home) throws Exception {

@@ -35,6 +35,7 @@ import com.prirevio.laanonimaplus.home.homeFragment.HomeFragment;
 import com.prirevio.laanonimaplus.home.promotionsViews.benefits.BenefitDetailActivity;
 import com.prirevio.laanonimaplus.myPurchases.MyPurchasesActivity;
 import com.prirevio.laanonimaplus.savings.SavingsActivity;
+import com.prirevio.laanonimaplus.tla.tla.activities.TlaPreExistingUserActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.TLAHomeActivity;
 import com.prirevio.laanonimaplus.utils.PreferencesManager;
 import com.prirevio.stubserver.Phone;
@@ -95,13 +96,17 @@ public class HomeTest {
         ViewPager big = home.findViewById(R.id.vpHome_home);
         ViewPager small = home.findViewById(R.id.smallBannerPager);
         waitUntil(() -> big.getAdapter().getCount() == 3 && small.getAdapter().getCount() == 1);
-        // 601: APP AHORROS → savings; 602: URL → browser; 604 (small, no action) → detail.
+        // 601: APP AHORROS → savings; 602: URL → browser; 603: card request; 604 (small, no action) → detail.
         click(CouponsTestSupport.page(big, 0).findViewById(R.id.cv_banner));
         assertEquals(SavingsActivity.class.getName(), started(home).getComponent().getClassName());
         click(CouponsTestSupport.page(big, 1).findViewById(R.id.cv_banner));
         Intent browser = started(home);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.store.example/promociones-app", browser.getDataString());
+        // 603, an onboarding banner: the card request starts, and finds that she already holds the card.
+        click(CouponsTestSupport.page(big, 2).findViewById(R.id.cv_banner));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(TlaPreExistingUserActivity.class.getName(), started(home).getComponent().getClassName());
         click(CouponsTestSupport.page(small, 0).findViewById(R.id.container));
         Intent detail = started(home);
         assertEquals(BenefitDetailActivity.class.getName(), detail.getComponent().getClassName());

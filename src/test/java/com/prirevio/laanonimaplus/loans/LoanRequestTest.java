@@ -29,6 +29,8 @@ import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
 import com.prirevio.laanonimaplus.loans.activities.LoansNavigationActivity;
 import com.prirevio.laanonimaplus.loans.fragments.*;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.CardTestSupport;
+import com.prirevio.laanonimaplus.tla.vu.managers.OBManager;
+import com.prirevio.laanonimaplus.utils.Utils;
 import com.prirevio.stubserver.Phone;
 import com.prirevio.stubserver.StubServer;
 
@@ -111,6 +113,10 @@ public class LoanRequestTest {
 
         ThankYouPageFragment thanks = at(a, ThankYouPageFragment.class);
         assertEquals(six.get("Fecha_1er_Vto").getAsString(), text(thanks, R.id.tvFirstVto));
+        // Both sides of the scanned document are filed with the client's data.
+        JsonObject datos = server.state.getAsJsonObject("loans").getAsJsonObject("folders").getAsJsonObject("8001").getAsJsonObject("datos");
+        assertTrue(Utils.unescapeString(OBManager.getInstance(a).getDocumentFrontBase64()).equals(datos.get("DNI_Frente").getAsString()));
+        assertTrue(Utils.unescapeString(OBManager.getInstance(a).getDocumentBackBase64()).equals(datos.get("DNI_Dorso").getAsString()));
         JsonArray confirmed = server.state.getAsJsonObject("loans").getAsJsonArray("confirmed");
         assertEquals(1, confirmed.size());
         assertEquals(6, confirmed.get(0).getAsJsonObject().getAsJsonObject("simulacion").get("Cant_Cuotas").getAsInt());

@@ -162,7 +162,7 @@ class ChangePswActivity : BaseActivity() {
     }
 
     private fun checkFields() {
-        // In reset mode without a session, this is overridden to true below, so the hidden
+        // With the reset DNI and token, this is overridden to true below, so the hidden
         // current-password field does not block saving.
         pswOK = (binding.etCurrentPassword.text != null && binding.etCurrentPassword.text.toString() != "")
 
@@ -173,10 +173,8 @@ class ChangePswActivity : BaseActivity() {
                 binding.etNewPassword.text.toString().matches("^.{3,}\$".toRegex()) &&
                 binding.etNewPassword.text.toString() != binding.etCurrentPassword.text.toString())
         repeatPswOk = (binding.etRepeatPassword.text != null && binding.etRepeatPassword.text.toString() == binding.etNewPassword.text.toString())
-        if (prefs.userSession == null){
-            if (!dni.isNullOrEmpty() && !token.isNullOrEmpty()) {
-                pswOK = true
-            }
+        if (!dni.isNullOrEmpty() && !token.isNullOrEmpty()) {
+            pswOK = true
         }
 
         // Branch order matters. A new password equal to the current one also makes newPswOk false,

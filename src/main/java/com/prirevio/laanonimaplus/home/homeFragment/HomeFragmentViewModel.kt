@@ -198,6 +198,8 @@ class HomeFragmentViewModel : BaseViewModel() {
                         // A null list, an empty list and a failure all post an empty list, so
                         // observers never receive null.
                         if (data != null) {
+                            tlaBanners.clear()
+                            tlaBanners.addAll(data.filter { it.cvs?.split(",")?.contains(Constants.ID_BENEFITS.ONBOARDING_TLA.value) == true })
                             if (data.size > 0) {
                                 // The returned list is copied into a new ArrayList before it is
                                 // posted.
@@ -222,7 +224,7 @@ class HomeFragmentViewModel : BaseViewModel() {
     }
 
     fun isTlaBanner(promotions: Promotions) : Boolean{
-        // Matches by equals against the entries held in tlaBanners.
+        // Matches by equals against the onboarding banners of the last grouped load.
         return tlaBanners.contains(promotions)
     }
 

@@ -108,7 +108,7 @@ class SigningFragment : BaseLoansFragment() {
                 val codArea = manager?.codArea?.toInt()
                 val telefono = manager?.telNumber?.replace("-","")?.toInt()
                 val cbu = manager?.prestamoSeleccionado?.descripcion
-                val frenteId = Utils.unescapeString(obManager.documentBackBase64)
+                val frenteId = Utils.unescapeString(obManager.documentFrontBase64)
                 val puerta = manager?.addressDoor
                 val estadoCivilId = manager?.civilStatus?.id?.toInt()
                 val fechaNacimiento = documentData.birthdate
@@ -141,8 +141,8 @@ class SigningFragment : BaseLoansFragment() {
                 }
                 val documento = "DNI"
                 // The arguments are positional and must follow the DatosCliente constructor order.
-                // The empty string fills the slot after frenteId.
-                val datosCliente = DatosCliente(apellidos, cuil, calle, codArea, telefono, cbu, frenteId, "", puerta, estadoCivilId, fechaNacimiento, firma, sexo, localidad, email, nacionalidad, nombres, numDocumento, numero, ocupacion, pep , piso, provincia, so, documento)
+                // The back image fills the DNI_Dorso slot before frenteId.
+                val datosCliente = DatosCliente(apellidos, cuil, calle, codArea, telefono, cbu, Utils.unescapeString(obManager.documentBackBase64), frenteId, puerta, estadoCivilId, fechaNacimiento, firma, sexo, localidad, email, nacionalidad, nombres, numDocumento, numero, ocupacion, pep , piso, provincia, so, documento)
                 val bodyItem1 = SetLegajoClienteRequestItem(
                     null,
                     carpeta,

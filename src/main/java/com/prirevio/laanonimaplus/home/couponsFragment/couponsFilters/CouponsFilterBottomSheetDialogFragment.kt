@@ -25,9 +25,18 @@ import com.prirevio.laanonimaplus.utils.Constants
 private const val ROTATION_DOWN_VALUE = 180f
 private const val ROTATION_UP_VALUE = 360f
 
+/**
+ * The default null manager gives the fragment manager the no-argument constructor it re-creates
+ * fragments with; a sheet re-created so has no manager to report to and closes.
+ */
 class CouponsFilterBottomSheetDialogFragment(
-    private val manager: CouponsFilterManager
+    private val manager: CouponsFilterManager? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (manager == null) dismiss()
+    }
 
     /**
      * Inflated once and reused, so onCreateView returns this view rather than inflating with its
@@ -84,7 +93,7 @@ class CouponsFilterBottomSheetDialogFragment(
         binding.btClearFilters.setOnClickListener {
             dismiss()
             filterSingleton.clearSavedFilters()
-            manager.onClearClick()
+            manager?.onClearClick()
             eventsToCharge.clear()
         }
 
@@ -105,7 +114,7 @@ class CouponsFilterBottomSheetDialogFragment(
             eventsToCharge.forEach {
                 logEvent(it)
             }
-            manager.onApplyClick()
+            manager?.onApplyClick()
             eventsToCharge.clear()
         }
 

@@ -8,8 +8,11 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.prirevio.laanonimaplus.R;
+import com.prirevio.laanonimaplus.tla.tla.managers.TlaManager;
+import com.prirevio.laanonimaplus.tla.tla.models.CivilState;
 import com.prirevio.laanonimaplus.tla.tla.models.CivilStatus;
 import com.prirevio.laanonimaplus.tla.tla.models.Occupation;
+import com.prirevio.laanonimaplus.tla.tla.models.Ocupation;
 
 import java.util.ArrayList;
 
@@ -74,6 +77,8 @@ public class TlaOnboardingStep1MoreDataActivity extends TlaBaseActivity {
                     return;
                 }
 
+                TlaManager.getInstance().setCivilStatus(new CivilState(civilStatus.getId(), civilStatus.toString()));
+                TlaManager.getInstance().setOccupation(new Ocupation(occupation.getId(), occupation.toString()));
                 Intent intent = new Intent(this, TlaOnboardingStep2ScoringLoadingActivity.class);
                 // The event is logged only after both selections pass.
                 logEvents("tla_inicio_scoring");

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.drareza.vuonboardingsdk.utils.Storage;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.prirevio.laanonimaplus.AppTestSupport;
 import com.prirevio.laanonimaplus.R;
 import com.prirevio.laanonimaplus.home.HomeNavigationActivity;
+import com.prirevio.laanonimaplus.tla.tla.managers.TlaManager;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.CardTestSupport;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.TLAHomeActivity;
 import com.prirevio.laanonimaplus.tla.tla.menuTla.tlaCardInformation.GetSuffixCardActivity;
@@ -31,6 +33,7 @@ import com.prirevio.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -189,6 +192,19 @@ public class CardRequestTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btFirstAction).performClick();
         assertTrue(scoring.isFinishing());
         assertEquals(0, server.state.getAsJsonObject("card").getAsJsonObject("tramites").size());
+    }
+
+    /** The older more-data screen: the civil status and occupation picked are kept for the scoring it opens. */
+    @Test
+    public void moreDataKeepsThePickedCivilStatusAndOccupation() throws Exception {
+        Activity more = Robolectric.buildActivity(TlaOnboardingStep1MoreDataActivity.class).setup().get();
+        ((Spinner) more.findViewById(R.id.spMoreDataCivilStatus)).setSelection(2);
+        ((Spinner) more.findViewById(R.id.spMoreDataOccupation)).setSelection(2);
+        more.findViewById(R.id.btn_continue).performClick();
+        assertEquals(TlaOnboardingStep2ScoringLoadingActivity.class.getName(),
+                shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Casado", TlaManager.getInstance().getCivilStatus().getDescription());
+        assertEquals("000031", TlaManager.getInstance().getOccupation().getId());
     }
 
     private static String text(Activity a, int id) {

@@ -34,6 +34,7 @@ public class OperationNewReponseAdapter extends TypeAdapter<OperationNewReponse>
                 case "OPERATIONID": res.setOperationId(in.nextString()); break;
             }
         }
+        in.endObject();
 
         return res;
     }
