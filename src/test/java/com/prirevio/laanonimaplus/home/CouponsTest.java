@@ -85,8 +85,7 @@ public class CouponsTest {
         // A featured coupon of Bariloche and of every locality: in both groups, listed once, first.
         server.state.getAsJsonArray("coupons").add(JsonParser.parseString("{\"idCupon\":507,\"externalId\":\"c507\","
                 + "\"promotion\":{\"id\":707,\"name\":\"Destacado\",\"cvs\":\"-19,1,20,31\"}}"));
-        server.state.getAsJsonArray("cvs").add(JsonParser.parseString(
-                "{\"id\":34,\"classifier\":1,\"name\":\"Bebidas\",\"order\":4,\"main\":false,\"parent\":30}"));
+        addBebidasSection();
         HomeNavigationActivity home = CouponsTestSupport.startHome(server, "30111222");
         RecyclerView list = couponsTab(home);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
@@ -123,8 +122,7 @@ public class CouponsTest {
     /** Home re-created (the phone turned, or the process restored) while the filter sheet is open: Home comes back, the sheet closed. */
     @Test
     public void filterSheetOpenWhenHomeIsRecreated() throws Exception {
-        server.state.getAsJsonArray("cvs").add(JsonParser.parseString(
-                "{\"id\":34,\"classifier\":1,\"name\":\"Bebidas\",\"order\":4,\"main\":false,\"parent\":30}"));
+        addBebidasSection();
         AppTestSupport.storeSession(server, "30111222");
         Activity splash = AppTestSupport.next(AppTestSupport.launch());
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -144,6 +142,12 @@ public class CouponsTest {
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof CouponsFilterBottomSheetDialogFragment);
         }
+    }
+
+    /** A fourth filter section, "Bebidas" (34), that no coupon is tagged with. */
+    private void addBebidasSection() {
+        server.state.getAsJsonArray("cvs").add(JsonParser.parseString(
+                "{\"id\":34,\"classifier\":1,\"name\":\"Bebidas\",\"order\":4,\"main\":false,\"parent\":30}"));
     }
 
     private CouponsFilterBottomSheetDialogFragment openFilters(HomeNavigationActivity home) throws Exception {
