@@ -51,7 +51,7 @@ public class PromotionsLocal implements Parcelable {
 
     /**
      * Read order mirrors writeToParcel: id, name, description, highlightlevel, value, the four
-     * image strings, expDate, legal, banner action, priority, venuesnumber.
+     * image strings, fulldescription, expDate, legal, banner action, priority, venuesnumber.
      */
     protected PromotionsLocal(Parcel in) {
         id = in.readInt();
@@ -63,6 +63,7 @@ public class PromotionsLocal implements Parcelable {
         bigimage = in.readString();
         highlightfullimage = in.readString();
         highlighthalfimage = in.readString();
+        fulldescription = in.readString();
         // expDate is a long. Reading it with readInt would leave four bytes unread and misalign
         // every field after it.
         expDate = in.readLong();
@@ -226,6 +227,7 @@ public class PromotionsLocal implements Parcelable {
         dest.writeString(bigimage);
         dest.writeString(highlightfullimage);
         dest.writeString(highlighthalfimage);
+        dest.writeString(fulldescription);
         dest.writeLong(expDate);
         dest.writeString(legal);
         // flags are passed on so the nested action is written with the same write flags as this

@@ -164,7 +164,9 @@ public class VUOnboardingSDKTest {
                 USER, "127.0.0.1", "hash", false, "1.0", "Android", "15", "Google", "Pixel", true, cb)).body();
         long id = Long.parseLong(created.getOperationId());
         Gson adapted = new GsonBuilder().registerTypeAdapter(OperationNewReponse.class, new OperationNewReponseAdapter()).create();
-        assertEquals(created.getOperationId(), adapted.fromJson(adapted.toJson(created), OperationNewReponse.class).getOperationId());
+        JsonObject answer = adapted.toJsonTree(created).getAsJsonObject();
+        answer.addProperty("status", "created");
+        assertEquals(created.getOperationId(), adapted.fromJson(answer, OperationNewReponse.class).getOperationId());
         String skin = selfie(0xFFE0AC8C);
         assertEquals(918, code(call(GenericCallback.class, cb -> sdk.addLocationOnboardingService(USER, id, "-41.1335", "-71.3103", cb))));
         assertEquals(919, code(call(GenericCallback.class, cb -> sdk.addLocationOnboardingService(USER, id, "-141", "0", cb))));

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,8 +111,17 @@ public class HomeTest {
         click(CouponsTestSupport.page(small, 0).findViewById(R.id.container));
         Intent detail = started(home);
         assertEquals(BenefitDetailActivity.class.getName(), detail.getComponent().getClassName());
-        BenefitDetailActivity screen = Robolectric.buildActivity(BenefitDetailActivity.class, detail).setup().get();
+        // Android hands the promotion over as a parcel.
+        Parcel parcel = Parcel.obtain();
+        detail.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(BenefitDetailActivity.class.getClassLoader());
+        BenefitDetailActivity screen = Robolectric.buildActivity(BenefitDetailActivity.class, delivered).setup().get();
         assertEquals("Cuotas sin interés", ((TextView) screen.findViewById(R.id.tvBenefitTitle)).getText().toString());
+        assertEquals("Hasta 6 cuotas sin interés con tarjetas bancarias.",
+                ((TextView) screen.findViewById(R.id.tvBenefitLargeDesc)).getText().toString().trim());
         assertTrue(((TextView) screen.findViewById(R.id.tvBenefitExpireDate)).getText().toString().startsWith("Válido hasta el "));
     }
 

@@ -32,6 +32,7 @@ public class OperationNewReponseAdapter extends TypeAdapter<OperationNewReponse>
                 case "MESSAGE": res.setMessage(in.nextString()); break;
                 case "OPERATIONGUID": res.setOperationGuid(in.nextString()); break;
                 case "OPERATIONID": res.setOperationId(in.nextString()); break;
+                default: in.skipValue();
             }
         }
         in.endObject();
